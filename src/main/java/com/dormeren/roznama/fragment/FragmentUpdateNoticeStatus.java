@@ -134,6 +134,13 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
      */
     String strDateOfOrder = "";
 
+    /**
+     * The operation sent by the add button, the key its reply must hold and the message then
+     * shown. FragmentEditNoticeStatus replaces them and adds the NoticeLogOID element.
+     */
+    String operation = "InsertNoticeStatus", replyKey = "Add Notice Status", doneMessage = "Added Successfully";
+    String noticeLogOIDElement = "";
+
     EditText notice_InOutwordNo, notice_brief_facts, notice_comment, notice_Amount_of_Appropriation_of_Sale_Proceeds;
     EditText notice_Amount_towards_full_payment, notice_Buyer_Details, notice_Sale_Proceed, notice_Contact_details_of_Valuer;
     EditText notice_Realisation_into_Bank_Account, notice_Property_Description, notice_Reserve_Price, notice_Panchnama, notice_Inventory;
@@ -1256,15 +1263,15 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 try {
                     // After an IOException, doInBackground returns an empty string, and this
                     // constructor throws on it. The catch below then only dismisses the progress
-                    // dialog, and no message is shown. getJSONArray also throws when the "Add
-                    // Notice Status" key is absent, which ends in the same catch.
+                    // dialog, and no message is shown. getJSONArray also throws when the reply
+                    // key is absent, which ends in the same catch.
                     JSONObject jsonObject = new JSONObject(response);
-                    JSONArray AddNoticeStatusArray = jsonObject.getJSONArray("Add Notice Status");
+                    JSONArray AddNoticeStatusArray = jsonObject.getJSONArray(replyKey);
                     if (AddNoticeStatusArray != null) {
                         loading.dismiss();
                         AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
                         alertDialog.setTitle("Roznama");
-                        alertDialog.setMessage("Added Successfully");
+                        alertDialog.setMessage(doneMessage);
                         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -1307,7 +1314,8 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 String bodyOut = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
                         "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\n" +
                         "  <soap:Body>\n" +
-                        "    <InsertNoticeStatus xmlns=\"http://tempuri.org/\">\n" +
+                        "    <" + operation + " xmlns=\"http://tempuri.org/\">\n" +
+                        noticeLogOIDElement +
                         "      <NoticeOID>" + escapeXml(NoticeOID) + "</NoticeOID>\n" +
                         "      <StatusOID>" + escapeXml(st_status) + "</StatusOID>\n" +
                         "      <DeliveryModeOID>" + escapeXml(st_spinner_mode_of_delivery) + "</DeliveryModeOID>\n" +
@@ -1356,7 +1364,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                         " <RevisedReservePrice>" + escapeXml(str_notice_Revised_Reserve_Price) + "</RevisedReservePrice>\n" +
                         " <DateofReduction>" + escapeXml(str_notice_Date_of_Reduction) + "</DateofReduction>\n" +
                         " <CDRSDR>" + escapeXml(st_spinner_CDR_SDR) + "</CDRSDR>\n" +
-                        "    </InsertNoticeStatus>\n" +
+                        "    </" + operation + ">\n" +
                         "  </soap:Body>\n" +
                         "</soap:Envelope>";
 
@@ -1459,6 +1467,13 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
         u.execute();
     }
 
+    /**
+     * Called when the statuses or the delivery modes from the service fill their spinner; the
+     * edit screen selects its entry's value there.
+     */
+    void onSpinnerFilled(Spinner spinner) {
+    }
+
     private void getStatus() {
         class saveData extends AsyncTask<Void, Void, String> {
             ProgressDialog loading;
@@ -1495,6 +1510,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                         Log.i("-----^^---StatusOID", String.valueOf(StatusOID));
                         ArrayAdapter<String> company_adapter = new ArrayAdapter<String>(mContext, R.layout.spinner_item, StatusDesc);
                         spinner_status.setAdapter(company_adapter);
+                        onSpinnerFilled(spinner_status);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1586,6 +1602,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                         Log.i("---&&----DeliveryModeOID", String.valueOf(DeliveryModeOID));
                         ArrayAdapter<String> company_adapter = new ArrayAdapter<String>(mContext, R.layout.spinner_item, DeliveryMode);
                         spinner_mode_of_delivery.setAdapter(company_adapter);
+                        onSpinnerFilled(spinner_mode_of_delivery);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
