@@ -274,10 +274,10 @@ public class FragmentLogin extends Fragment implements MainActivity.OnBackPresse
 
 
 
-                                updateUserInfo();
-
                                 String userId= mainObject.getString("UserID");
                                 UserOId=userId;
+
+                                updateUserInfo();
                                 String LoginId=mainObject.getString("Login Id");
                                 String userRole=mainObject.getString("User Role");
                                 String roleDesc=mainObject.getString("RoleDesc");
