@@ -382,7 +382,7 @@ public class RoznamaMobileService {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    Map<String, String> find(String table, String key, String value) {
+    public Map<String, String> find(String table, String key, String value) {
         return table(table).stream().filter(r -> r.get(key).equals(value)).findFirst().orElse(null);
     }
 
