@@ -96,6 +96,7 @@ public class FragmentEditNoticeStatus extends FragmentUpdateNoticeStatus {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         Bundle entry = getArguments();
+        add_status.setText("Update");
         noticeLogOIDElement = "      <NoticeLogOID>" + entry.getString("NoticeLogOID") + "</NoticeLogOID>\n";
         notice_log_date.setText(entry.getString("NoticeDt"));
         notice_InOutwordNo.setText(entry.getString("DeliveryDetails"));
