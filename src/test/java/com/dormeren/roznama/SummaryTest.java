@@ -1,0 +1,40 @@
+package com.dormeren.roznama;
+
+import com.dormeren.roznama.fragment.FragmentLitigationDetails;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SummaryTest extends Driver {
+    @Test
+    public void showsTheCountsAndTheCauseList() {
+        loginAsActiveUser();
+        assertEquals("8", text(R.id.litigationcounttxt));
+        assertEquals("5", text(R.id.noticecounttxt));
+        assertTrue(texts(view(R.id.table_layouthead)).startsWith("Sr. No | CO/Classic/LCB | Cause List (Today) | Cause List (Week)"));
+        assertEquals("1 | Northern Credit Bank | 1 | 3", texts(((android.view.ViewGroup) view(R.id.table_layout)).getChildAt(0)));
+        assertEquals("2 | Coastal Finance Ltd | 0 | 0", texts(((android.view.ViewGroup) view(R.id.table_layout)).getChildAt(1)));
+    }
+
+    @Test
+    public void theCauseListsOfTodayAndTheWeekOpenTheirCases() {
+        loginAsActiveUser();
+        click(cell(R.id.table_layout, 0, 2));
+        waitUntil(() -> rows(R.id.listview_drilldown).size() == 1);
+        assertEquals("1 | LIT-0001 | Northern Credit Bank - Mumbai Branch | Recovery Suit | By Company | Northern Credit Bank  | Vs |  Shree Textiles"
+                + " | Civil Suit | CS/1021/2024 | City Civil Court, Mumbai | " + Dates.display(0), rows(R.id.listview_drilldown).get(0));
+
+        activity.onBackPressed();
+        waitForSummary();
+        click(cell(R.id.table_layout, 1, 3));
+        waitUntil(() -> rows(R.id.listview_drilldown).size() == 3);
+        assertTrue(rows(R.id.listview_drilldown).get(1).startsWith("2 | LIT-0008 |"));
+        assertTrue(rows(R.id.listview_drilldown).get(2).startsWith("3 | LIT-0002 |"));
+
+        click(row(R.id.listview_drilldown, 2).findViewById(R.id.textView_case_number));
+        waitUntil(() -> shown(R.id.text_LitigationID) && text(R.id.text_LitigationID).equals("LIT-0002"));
+        assertTrue(screen() instanceof FragmentLitigationDetails);
+    }
+}
