@@ -60,9 +60,9 @@ public class DashboardTest extends Driver {
         waitForTable(R.id.table_layout, HEADER, "1 | Chennai Branch | 0 | 0 | 1 | 1", "2 | Kochi Branch | 0 | 0 | 0 | 0", "| Total | 0 | 0 | 1 | 1");
 
         click(cell(R.id.table_layout, 1, 5));
-        waitUntil(() -> rows(R.id.listview_drilldown).size() == 1);
+        List<String> rows = rows(R.id.listview_drilldown, 1);
         assertTrue(screen() instanceof FragmentHearingDashboardDrillDown);
-        assertTrue(rows(R.id.listview_drilldown).get(0).startsWith("1 | LIT-0005 | Coastal Finance Ltd - Chennai Branch |"));
+        assertTrue(rows.get(0).startsWith("1 | LIT-0005 | Coastal Finance Ltd - Chennai Branch |"));
     }
 
     @Test
@@ -74,8 +74,7 @@ public class DashboardTest extends Driver {
         assertEquals("31 10 01 01", bars(view(R.id.barChart2)));
 
         click(cell(R.id.table_layout2, 1, 2));
-        waitUntil(() -> rows(R.id.listview_drilldown).size() == 3);
-        List<String> rows = rows(R.id.listview_drilldown);
+        List<String> rows = rows(R.id.listview_drilldown, 3);
         assertTrue(rows.get(0).startsWith("1 | LIT-0001 |"));
         assertTrue(rows.get(1).startsWith("2 | LIT-0008 |"));
         assertTrue(rows.get(2).startsWith("3 | LIT-0002 |"));

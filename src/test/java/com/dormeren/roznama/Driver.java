@@ -3,6 +3,7 @@ package com.dormeren.roznama;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -32,6 +33,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import webservice.RoznamaMobileService;
 
@@ -54,8 +57,12 @@ public abstract class Driver {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Lets the requests the app has queued finish before the service stops. */
     @After
-    public void stopService() {
+    public void stopService() throws InterruptedException {
+        CountDownLatch queued = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
+        queued.await(30, TimeUnit.SECONDS);
         service.stop();
     }
 
@@ -111,8 +118,16 @@ public abstract class Driver {
         click(view(id));
     }
 
+    /** Taps a view once no request's progress dialog covers the screen, as a user can. */
     protected void click(View view) {
+        waitUntil(() -> !loading() && !loading());
         view.performClick();
+        settle();
+    }
+
+    protected void pressBack() {
+        waitUntil(() -> !loading() && !loading());
+        activity.onBackPressed();
         settle();
     }
 
@@ -200,7 +215,8 @@ public abstract class Driver {
 
     /** Taps the view of a list row that shows the text. */
     protected void tapInRow(int listId, int viewId, String text) {
-        waitUntil(() -> rows(listId).stream().anyMatch(r -> r.contains(text)));
+        ListView list = view(listId);
+        waitUntil(() -> list.getAdapter() != null && list.getCount() > 0);
         List<String> rows = rows(listId);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).contains(text)) {
@@ -208,13 +224,23 @@ public abstract class Driver {
                 return;
             }
         }
+        fail("no row shows " + text + " in " + rows);
+    }
+
+    /** Taps the search button and returns the rows of the list that the reply fills. */
+    protected List<String> search(int listId) {
+        ListView list = view(listId);
+        Object before = list.getAdapter();
+        click(R.id.btn_search);
+        waitUntil(() -> list.getAdapter() != before);
+        return rows(listId);
     }
 
     /** Opens a litigation's details from the litigation summary. */
     protected void openLitigation(String caseNumber) {
         openFromDrawer("Litigation Summary");
         choose(R.id.spinner_status, "ALL");
-        click(R.id.btn_search);
+        search(R.id.listview_litigation_summary);
         tapInRow(R.id.listview_litigation_summary, R.id.text_CaseNumber, caseNumber);
         waitUntil(() -> shown(R.id.text_CaseNumber) && text(R.id.text_CaseNumber).equals(caseNumber));
     }
@@ -223,7 +249,7 @@ public abstract class Driver {
     protected void openNotice(String subCategory, String noticeNo) {
         openFromDrawer("Notice Summary");
         choose(R.id.spinner_sub_category, subCategory);
-        click(R.id.btn_search);
+        search(R.id.listview_notice_summary);
         tapInRow(R.id.listview_notice_summary, R.id.text_noticeNo, noticeNo);
         waitUntil(() -> shown(R.id.text_Notice_ref_No) && text(R.id.text_Notice_ref_No).equals(noticeNo));
     }
@@ -245,6 +271,16 @@ public abstract class Driver {
     protected void pickDaysFromToday(int days) {
         String date = Dates.iso(days);
         pickDate(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)), Integer.parseInt(date.substring(8)));
+    }
+
+    /**
+     * The rows a list shows once it holds that many. Rows are read once: some of the app's rows
+     * send a request each time they are drawn.
+     */
+    protected List<String> rows(int listId, int count) {
+        ListView list = view(listId);
+        waitUntil(() -> list.getAdapter() != null && list.getCount() == count);
+        return rows(listId);
     }
 
     /** The rows a list shows, each as the texts of its visible text views. */

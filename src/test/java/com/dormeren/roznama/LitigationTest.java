@@ -6,6 +6,7 @@ import com.dormeren.roznama.fragment.FragmentUpdateNextHearing;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -13,9 +14,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class LitigationTest extends Driver {
-    private List<String> caseNumbers() {
-        List<String> numbers = new java.util.ArrayList<>();
-        for (String row : rows(R.id.listview_litigation_summary)) {
+    private static List<String> caseNumbers(List<String> rows) {
+        List<String> numbers = new ArrayList<>();
+        for (String row : rows) {
             numbers.add(row.split(" \\| ")[7]);
         }
         return numbers;
@@ -25,34 +26,30 @@ public class LitigationTest extends Driver {
     public void theSummaryFiltersSearchesAndOpensALitigation() {
         loginAsActiveUser();
         openFromDrawer("Litigation Summary");
-        click(R.id.btn_search);
-        waitUntil(() -> caseNumbers().size() == 7);
+        assertEquals(7, search(R.id.listview_litigation_summary).size());
 
         type(R.id.free_search, "harbour");
-        click(R.id.btn_search);
-        waitUntil(() -> caseNumbers().equals(Arrays.asList("CS/912/2025")));
+        assertEquals(Arrays.asList("CS/912/2025"), caseNumbers(search(R.id.listview_litigation_summary)));
 
         type(R.id.free_search, "");
         choose(R.id.spinner_status, "Closed");
-        click(R.id.btn_search);
-        waitUntil(() -> caseNumbers().equals(Arrays.asList("CS/44/2023")));
+        assertEquals(Arrays.asList("CS/44/2023"), caseNumbers(search(R.id.listview_litigation_summary)));
 
         choose(R.id.spinner_status, "ALL");
         choose(R.id.spinner_cmo, "Northern Credit Bank");
         choose(R.id.spinner_branch, "Mumbai Branch");
         choose(R.id.spinner_against_bank, "By Company");
-        click(R.id.btn_search);
-        waitUntil(() -> caseNumbers().equals(Arrays.asList("CS/1021/2024", "CC/5521/2025")));
+        assertEquals(Arrays.asList("CS/1021/2024", "CC/5521/2025"), caseNumbers(search(R.id.listview_litigation_summary)));
 
         choose(R.id.spinner_catagory, "Criminal");
         choose(R.id.spinner_legal_nature, "Cheque Bounce");
         choose(R.id.spinner_legal_sub_nature, "Section 138 NI Act");
-        click(R.id.btn_search);
-        waitUntil(() -> caseNumbers().equals(Arrays.asList("CC/5521/2025")));
+        List<String> found = search(R.id.listview_litigation_summary);
+        assertEquals(Arrays.asList("CC/5521/2025"), caseNumbers(found));
         assertEquals("Company - Branch | LIT-0003 | Northern Credit Bank - Mumbai Branch | By Company | Criminal Complaint | Cheque Bounce"
                 + " | Section 138 NI Act | CC/5521/2025 | " + Dates.display(-5) + " | Ravi Kulkarni | Vikram Joshi | Appearance"
                 + " | Northern Credit Bank Vs Anil Verma | Amount Involved (total) | 350000 | Case File Date | " + Dates.display(-150),
-                rows(R.id.listview_litigation_summary).get(0));
+                found.get(0));
 
         tapInRow(R.id.listview_litigation_summary, R.id.text_CaseNumber, "CC/5521/2025");
         waitUntil(() -> shown(R.id.text_LitigationID) && text(R.id.text_LitigationID).equals("LIT-0003"));
@@ -71,8 +68,7 @@ public class LitigationTest extends Driver {
         assertEquals("Open", text(R.id.text_Status));
 
         tab(R.id.tabHost, 1);
-        waitUntil(() -> rows(R.id.listview_next_hearing_and_stages).size() == 2);
-        List<String> hearings = rows(R.id.listview_next_hearing_and_stages);
+        List<String> hearings = rows(R.id.listview_next_hearing_and_stages, 2);
         assertEquals("2 | Evidence | " + Dates.display(0) + " | " + Dates.display(-7) + " | " + Dates.display(-3) + " | " + Dates.display(-1)
                 + " | Evidence of the bank's witness | Hearing | Asha Mehta | legal@northerncredit.example | Edit", hearings.get(0));
         assertTrue(hearings.get(1).startsWith("1 | Written Statement | " + Dates.display(-30)));
@@ -115,8 +111,7 @@ public class LitigationTest extends Driver {
         assertTrue(screen() instanceof FragmentLitigationDetails);
         waitUntil(() -> text(R.id.text_StageName).equals("Arguments"));
         tab(R.id.tabHost, 1);
-        waitUntil(() -> rows(R.id.listview_next_hearing_and_stages).size() == 3);
-        List<String> hearings = rows(R.id.listview_next_hearing_and_stages);
+        List<String> hearings = rows(R.id.listview_next_hearing_and_stages, 3);
         assertEquals("10 | Arguments | Sine die | Non Hearing | Asha Mehta | court@example.com | Edit", hearings.get(0));
         assertEquals("9 | Evidence | " + Dates.display(12) + " | " + Dates.display(5) + " | " + Dates.display(9) + " | " + Dates.display(11)
                 + " | Cross-examination | Hearing | Asha Mehta | legal@example.com", hearings.get(1));
@@ -144,9 +139,8 @@ public class LitigationTest extends Driver {
 
         click(R.id.hearing_done);
         tab(R.id.tabHost, 1);
-        waitUntil(() -> rows(R.id.listview_next_hearing_and_stages).size() == 2);
         assertEquals("2 | Evidence | " + Dates.display(30) + " | " + Dates.display(23) + " | " + Dates.display(27) + " | " + Dates.display(29)
                 + " | Adjourned at the defendant's request | Hearing | Asha Mehta | legal@northerncredit.example | Edit",
-                rows(R.id.listview_next_hearing_and_stages).get(0));
+                rows(R.id.listview_next_hearing_and_stages, 2).get(0));
     }
 }

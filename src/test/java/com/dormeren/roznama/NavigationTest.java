@@ -28,13 +28,13 @@ import static org.junit.Assert.assertTrue;
 
 public class NavigationTest extends Driver {
     private void back(Class<? extends Fragment> expected) {
-        activity.onBackPressed();
+        pressBack();
         assertEquals(expected, screen().getClass());
     }
 
     private void finishesOnBack() {
         assertFalse(activity.isFinishing());
-        activity.onBackPressed();
+        pressBack();
         assertTrue(screen().getClass() + " stays open", activity.isFinishing());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(R.id.btn_login);
@@ -43,7 +43,7 @@ public class NavigationTest extends Driver {
 
     @Test
     public void theBackKeyGoesWhereEachScreenSays() {
-        activity.onBackPressed();
+        pressBack();
         assertTrue(activity.isFinishing());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         loginAsActiveUser();

@@ -16,9 +16,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class NoticeTest extends Driver {
-    private List<String> noticeNumbers() {
+    private static List<String> noticeNumbers(List<String> rows) {
         List<String> numbers = new ArrayList<>();
-        for (String row : rows(R.id.listview_notice_summary)) {
+        for (String row : rows) {
             numbers.add(row.split(" \\| ")[5]);
         }
         return numbers;
@@ -32,29 +32,26 @@ public class NoticeTest extends Driver {
     public void theSummaryFiltersSearchesAndOpensANotice() {
         loginAsActiveUser();
         openFromDrawer("Notice Summary");
-        click(R.id.btn_search);
-        waitUntil(() -> noticeNumbers().size() == 5);
+        List<String> all = search(R.id.listview_notice_summary);
+        assertEquals(5, all.size());
         assertEquals("NOT-0001 | By Company | SARFAESI (Demand Notice 13(2)) | Company - Branch | Mumbai Branch | NCB/SAR/13-2/101 | "
                 + Dates.display(-50) + " | " + Dates.display(-48) + " | " + Dates.display(10) + " | Shree Textiles Pvt Ltd",
-                rows(R.id.listview_notice_summary).get(0));
+                all.get(0));
 
         type(R.id.free_search, "patil");
-        click(R.id.btn_search);
-        waitUntil(() -> noticeNumbers().equals(Arrays.asList("NCB/SAR/13-4/57")));
+        assertEquals(Arrays.asList("NCB/SAR/13-4/57"), noticeNumbers(search(R.id.listview_notice_summary)));
 
         type(R.id.free_search, "");
         choose(R.id.spinner_cmo, "Northern Credit Bank");
         choose(R.id.spinner_branch, "Mumbai Branch");
-        click(R.id.btn_search);
-        waitUntil(() -> noticeNumbers().equals(Arrays.asList("NCB/SAR/13-2/101", "NCB/SAR/SALE/12")));
+        assertEquals(Arrays.asList("NCB/SAR/13-2/101", "NCB/SAR/SALE/12"), noticeNumbers(search(R.id.listview_notice_summary)));
 
         choose(R.id.spinner_cmo, "ALL");
         choose(R.id.spinner_branch, "ALL");
         choose(R.id.spinner_against_bank, "By Company");
         choose(R.id.spinner_catagory, "Recovery");
         choose(R.id.spinner_sub_category, "Legal Notice");
-        click(R.id.btn_search);
-        waitUntil(() -> noticeNumbers().equals(Arrays.asList("CFL/LN/330")));
+        assertEquals(Arrays.asList("CFL/LN/330"), noticeNumbers(search(R.id.listview_notice_summary)));
 
         tapInRow(R.id.listview_notice_summary, R.id.text_noticeNo, "CFL/LN/330");
         waitUntil(() -> shown(R.id.text_NoticeLogID) && text(R.id.text_NoticeLogID).equals("NOT-0004"));
@@ -74,8 +71,7 @@ public class NoticeTest extends Driver {
         assertEquals("Patil Builders", text(R.id.text_OppositeParty));
 
         tab(R.id.tabHost, 1);
-        waitUntil(() -> rows(R.id.listview_update_status).size() == 2);
-        List<String> log = rows(R.id.listview_update_status);
+        List<String> log = rows(R.id.listview_update_status, 2);
         assertEquals("4 | " + Dates.iso(-30) + " | Valuation | Email | Valuation done | Valuation report received | Edit", log.get(0));
         assertEquals("3 | " + Dates.iso(-60) + " | Status of Possession | By Hand | BH/12 | Symbolic possession taken | Possession notice published", log.get(1));
     }
@@ -104,9 +100,8 @@ public class NoticeTest extends Driver {
         click(R.id.done_status);
         waitUntil(() -> shown(R.id.text_StatusName) && text(R.id.text_StatusName).equals("Reply Sent"));
         tab(R.id.tabHost, 1);
-        waitUntil(() -> rows(R.id.listview_update_status).size() == 2);
         assertEquals("8 | " + Dates.iso(-1) + " | Reply Sent | Email | OUT/77 | Reply filed with the department | Edit",
-                rows(R.id.listview_update_status).get(0));
+                rows(R.id.listview_update_status, 2).get(0));
     }
 
     @Test
@@ -133,9 +128,8 @@ public class NoticeTest extends Driver {
 
         click(R.id.done_status);
         tab(R.id.tabHost, 1);
-        waitUntil(() -> rows(R.id.listview_update_status).size() == 2);
         assertEquals("2 | " + Dates.iso(-20) + " | Reply Received | Yes | No | Yes | 300000 | Cheque | 450000"
                 + " | Account to be regularised | Borrower disputes part of the dues | Borrower paid a further part | Edit",
-                rows(R.id.listview_update_status).get(0));
+                rows(R.id.listview_update_status, 2).get(0));
     }
 }

@@ -4,6 +4,8 @@ import com.dormeren.roznama.fragment.FragmentLitigationDetails;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,16 +24,15 @@ public class SummaryTest extends Driver {
     public void theCauseListsOfTodayAndTheWeekOpenTheirCases() {
         loginAsActiveUser();
         click(cell(R.id.table_layout, 0, 2));
-        waitUntil(() -> rows(R.id.listview_drilldown).size() == 1);
         assertEquals("1 | LIT-0001 | Northern Credit Bank - Mumbai Branch | Recovery Suit | By Company | Northern Credit Bank  | Vs |  Shree Textiles"
-                + " | Civil Suit | CS/1021/2024 | City Civil Court, Mumbai | " + Dates.display(0), rows(R.id.listview_drilldown).get(0));
+                + " | Civil Suit | CS/1021/2024 | City Civil Court, Mumbai | " + Dates.display(0), rows(R.id.listview_drilldown, 1).get(0));
 
-        activity.onBackPressed();
+        pressBack();
         waitForSummary();
         click(cell(R.id.table_layout, 1, 3));
-        waitUntil(() -> rows(R.id.listview_drilldown).size() == 3);
-        assertTrue(rows(R.id.listview_drilldown).get(1).startsWith("2 | LIT-0008 |"));
-        assertTrue(rows(R.id.listview_drilldown).get(2).startsWith("3 | LIT-0002 |"));
+        List<String> week = rows(R.id.listview_drilldown, 3);
+        assertTrue(week.get(1).startsWith("2 | LIT-0008 |"));
+        assertTrue(week.get(2).startsWith("3 | LIT-0002 |"));
 
         click(row(R.id.listview_drilldown, 2).findViewById(R.id.textView_case_number));
         waitUntil(() -> shown(R.id.text_LitigationID) && text(R.id.text_LitigationID).equals("LIT-0002"));
