@@ -70,7 +70,7 @@ public abstract class Driver {
         return "127.0.0.1:" + service.port();
     }
 
-    /** Logs in through the login screen and waits for the screen after it. */
+    /** Logs in through the login screen. */
     protected void login(String user, String password) {
         type(R.id.et_url, url());
         type(R.id.et_username, user);
@@ -120,13 +120,13 @@ public abstract class Driver {
 
     /** Taps a view once no request's progress dialog covers the screen, as a user can. */
     protected void click(View view) {
-        waitUntil(() -> !loading() && !loading());
+        waitUntil(this::idle);
         view.performClick();
         settle();
     }
 
     protected void pressBack() {
-        waitUntil(() -> !loading() && !loading());
+        waitUntil(this::idle);
         activity.onBackPressed();
         settle();
     }
@@ -142,10 +142,10 @@ public abstract class Driver {
     /** Chooses the item shown as text in a spinner. */
     protected void choose(int id, String text) {
         Spinner spinner = view(id);
-        waitUntil(() -> indexOf(spinner, text) >= 0 && !loading() && !loading());
+        waitUntil(() -> indexOf(spinner, text) >= 0 && idle());
         spinner.setSelection(indexOf(spinner, text));
         waitUntil(() -> spinner.getSelectedView() != null && ((TextView) spinner.getSelectedView()).getText().toString().equals(text)
-                && !loading() && !loading());
+                && idle());
     }
 
     private static int indexOf(AdapterView<?> list, String text) {
@@ -311,6 +311,14 @@ public abstract class Driver {
             }
         }
         return s.toString();
+    }
+
+    /**
+     * Whether no request's progress dialog is up, twice in a row: a reply handled while the main
+     * thread runs may start the next request.
+     */
+    protected boolean idle() {
+        return !loading() && !loading();
     }
 
     /** Whether a request's progress dialog is up, after letting the main thread run. */
