@@ -52,11 +52,13 @@ public class DashboardTest extends Driver {
         choose(R.id.spinner_legal_nature, "Fraud");
         waitForTable(R.id.table_layout, HEADER, "1 | Chennai Branch | 0 | 0 | 0 | 0", "2 | Kochi Branch | 1 | 0 | 0 | 0", "| Total | 1 | 0 | 0 | 0");
 
-        // the hearing in Kochi is 20 days away: a range of ten days leaves it out
+        choose(R.id.spinner_legal_nature, "All");
+        waitForTable(R.id.table_layout, HEADER, "1 | Chennai Branch | 0 | 0 | 1 | 1", "2 | Kochi Branch | 1 | 0 | 0 | 0", "| Total | 1 | 0 | 1 | 1");
+
+        // the hearing in Kochi is 20 days away: a picked range of ten days leaves it out at once
         click(R.id.to_date);
         pickDaysFromToday(10);
         assertEquals(Dates.iso(10), text(R.id.to_date));
-        choose(R.id.spinner_legal_nature, "All");
         waitForTable(R.id.table_layout, HEADER, "1 | Chennai Branch | 0 | 0 | 1 | 1", "2 | Kochi Branch | 0 | 0 | 0 | 0", "| Total | 0 | 0 | 1 | 1");
 
         click(cell(R.id.table_layout, 1, 5));

@@ -16,6 +16,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -197,6 +199,25 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
         String dt = (String) DateFormat.format("yyyy-MM-dd", c.getTime());
         from_date.setText(currentDate);
         to_date.setText(dt);
+        // Added after the fields are filled, so only a date picked in either field asks again.
+        TextWatcher dateWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                dtFrom = from_date.getText().toString();
+                dtUpto = to_date.getText().toString();
+                getDashboardData();
+            }
+        };
+        from_date.addTextChangedListener(dateWatcher);
+        to_date.addTextChangedListener(dateWatcher);
 
         from_date.setOnClickListener(new View.OnClickListener() {
 
@@ -206,9 +227,6 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
                 dialog = DateDialog.newInstance(view, 0);
                 android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
                 dialog.show(ft, "DatePicker");
-                dtFrom = from_date.getText().toString();
-                dtUpto = to_date.getText().toString();
-                getDashboardData();
             }
 
         });
@@ -221,9 +239,6 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
                 dialog1 = DateDialog.newInstance(view, 3);
                 android.support.v4.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
                 dialog1.show(ft, "DatePicker");
-                dtFrom = from_date.getText().toString();
-                dtUpto = to_date.getText().toString();
-                getDashboardData();
             }
 
         });
