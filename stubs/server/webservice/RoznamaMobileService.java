@@ -27,7 +27,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 /**
  * Stand-in for RoznamaMobileService.asmx, the SOAP web service that the app talks to and that
  * can't be had here. It listens on 127.0.0.1, takes the operation from the first element in
- * soap:Body and its parameters from that element's children, and answers with a JSON object,
+ * soap:Body, which the SOAPAction header must name as a SOAP 1.1 service requires, and its
+ * parameters from that element's children, and answers with a JSON object,
  * which is what the app reads from the start of each reply. Every answer is computed from the
  * records of seed-data.txt beside this file, and the updates change those records while the
  * service runs.
@@ -116,6 +117,10 @@ public class RoznamaMobileService {
             } else {
                 Element body = (Element) parser().parse(exchange.getRequestBody()).getElementsByTagNameNS(SOAP, "Body").item(0);
                 Element operation = firstElement(body.getFirstChild());
+                String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
+                if (!action.equals("http://tempuri.org/" + operation.getLocalName())) {
+                    throw new IllegalArgumentException("Server did not recognize the value of HTTP Header SOAPAction: " + action);
+                }
                 Map<String, String> p = new LinkedHashMap<>();
                 for (Element e = firstElement(operation.getFirstChild()); e != null; e = firstElement(e.getNextSibling())) {
                     p.put(e.getLocalName(), e.getTextContent().trim());
@@ -584,7 +589,7 @@ public class RoznamaMobileService {
         return reply;
     }
 
-    /** JSON text of maps, lists and strings; '<' is escaped, as the app cuts each reply at the first one. */
+    /** JSON text of maps, lists and strings. */
     static String json(Object value) {
         if (value instanceof Map) {
             return ((Map<?, ?>) value).entrySet().stream().map(e -> json(e.getKey()) + ":" + json(e.getValue()))
@@ -594,7 +599,7 @@ public class RoznamaMobileService {
         }
         StringBuilder s = new StringBuilder("\"");
         for (char c : String.valueOf(value).toCharArray()) {
-            s.append(c == '"' || c == '\\' ? "\\" + c : c < 0x20 || c == '<' ? String.format("\\u%04x", (int) c) : String.valueOf(c));
+            s.append(c == '"' || c == '\\' ? "\\" + c : c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
         }
         return s.append('"').toString();
     }

@@ -69,6 +69,7 @@ public class DashboardTest extends Driver {
 
     @Test
     public void theFullGraphShowsTheSameCountsAndDrillsDown() {
+        service.find("litigations", "LitigationOID", "8").put("Title", "Recovery of dues");
         openDashboard();
         click(R.id.barChart);
         assertTrue(screen() instanceof FullGraphFragment);
@@ -79,6 +80,7 @@ public class DashboardTest extends Driver {
         List<String> rows = rows(R.id.listview_drilldown, 3);
         assertTrue(rows.get(0).startsWith("1 | LIT-0001 |"));
         assertTrue(rows.get(1).startsWith("2 | LIT-0008 |"));
+        assertTrue(rows.get(1).contains(" | Recovery of dues | Vs | "));
         assertTrue(rows.get(2).startsWith("3 | LIT-0002 |"));
     }
 }

@@ -1,6 +1,7 @@
 package com.dormeren.roznama;
 
 import android.app.DatePickerDialog;
+import android.content.res.Configuration;
 import android.support.v4.app.DialogFragment;
 import android.widget.DatePicker;
 
@@ -50,5 +51,18 @@ public class DateDialogTest extends Driver {
         assertEquals(day(today), shown(picker()));
         pickDate(2028, 2, 9);
         assertEquals("2028-02-09", text(R.id.hearing_date));
+    }
+
+    @Test
+    public void aDatePickedAfterTheScreenTurnsIsKept() {
+        loginAsActiveUser();
+        openFromDrawer("Hearing Dashboard");
+        click(R.id.to_date);
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        activity = controller.get();
+        pickDate(2027, 11, 30);
+        assertEquals("2027-11-30", text(R.id.to_date));
     }
 }

@@ -57,8 +57,10 @@ public class LitigationTest extends Driver {
 
     @Test
     public void theDetailsShowTheCaseAndItsHearingsInTwoTabs() {
+        service.find("litigations", "LitigationOID", "1").put("BriefFacts", "Dues of < Rs. 5 lakh");
         loginAsActiveUser();
         openLitigation("CS/1021/2024");
+        assertEquals("Dues of < Rs. 5 lakh", text(R.id.text_BriefFacts));
         assertEquals("Company", text(R.id.textView2));
         assertEquals("Northern Credit Bank", text(R.id.text_Entity));
         assertEquals("Branch", text(R.id.txtView3));
@@ -90,19 +92,19 @@ public class LitigationTest extends Driver {
         assertEquals(Dates.iso(5), text(R.id.hearing_first_date));
         assertEquals(Dates.iso(9), text(R.id.hearing_second_date));
         assertEquals(Dates.iso(11), text(R.id.hearing_third_date));
-        for (String email : new String[]{"legal.example.com", "@legal.example.com", "legal@example.org"}) {
+        for (String email : new String[]{"legal.example.com", "@legal.example.com", "legal@example"}) {
             type(R.id.hearing_additional_email, email);
             click(R.id.hearing_add);
             assertEquals(email, "Enter Valid Email", error(R.id.hearing_additional_email));
         }
-        type(R.id.hearing_additional_email, "legal@example.com");
+        type(R.id.hearing_additional_email, "legal@example.org");
         type(R.id.hearing_stage_description, "Cross-examination");
         click(R.id.hearing_add);
         assertEquals("Added Successfully", alertAfterReply());
 
         tab(R.id.tabHost1, 1);
         choose(R.id.non_hearing_cases_stage, "Arguments");
-        type(R.id.non_hearing_additional_email, "court@example.com");
+        type(R.id.non_hearing_additional_email, "court@example.in");
         type(R.id.non_hearing_stage_description, "Sine die");
         click(R.id.non_hearing_add);
         waitUntil(() -> service.find("hearings", "LitigationStageHearingOID", "10") != null);
@@ -112,9 +114,9 @@ public class LitigationTest extends Driver {
         waitUntil(() -> text(R.id.text_StageName).equals("Arguments"));
         tab(R.id.tabHost, 1);
         List<String> hearings = rows(R.id.listview_next_hearing_and_stages, 3);
-        assertEquals("10 | Arguments | Sine die | Non Hearing | Asha Mehta | court@example.com | Edit", hearings.get(0));
+        assertEquals("10 | Arguments | Sine die | Non Hearing | Asha Mehta | court@example.in | Edit", hearings.get(0));
         assertEquals("9 | Evidence | " + Dates.display(12) + " | " + Dates.display(5) + " | " + Dates.display(9) + " | " + Dates.display(11)
-                + " | Cross-examination | Hearing | Asha Mehta | legal@example.com", hearings.get(1));
+                + " | Cross-examination | Hearing | Asha Mehta | legal@example.org", hearings.get(1));
     }
 
     @Test

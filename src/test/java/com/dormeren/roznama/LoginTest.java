@@ -10,6 +10,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +50,19 @@ public class LoginTest extends Driver {
     }
 
     @Test
+    public void anUnreachableServiceClosesTheDialogAndSaysSo() throws IOException {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        type(R.id.et_url, "127.0.0.1:" + closed.getLocalPort());
+        type(R.id.et_username, "asha");
+        type(R.id.et_password, "asha@123");
+        click(R.id.btn_login);
+        waitUntil(this::idle);
+        assertEquals("Something Error Occurred", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen() instanceof FragmentLogin);
+    }
+
+    @Test
     public void aDeactivatedAccountIsRefused() {
         login("ravi", "ravi@123");
         assertEquals("This Account is Deactivated", alertAfterReply());
@@ -63,14 +79,19 @@ public class LoginTest extends Driver {
         // with a scheme and a trailing slash only the service path is added
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         type(R.id.et_url, "http://" + url() + "/");
+        type(R.id.et_password, "asha@123");
         click(R.id.btn_login);
         waitForSummary();
         assertEquals(stored, SharedPreference.getLoginDetails("url", activity));
 
-        // the next start offers the stored values, which log in as they are
+        // the next start offers the stored url and username, which log in as they are, but no
+        // password is kept
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(stored, text(R.id.et_url));
-        assertEquals("asha@123", text(R.id.et_password));
+        assertEquals("asha", text(R.id.et_username));
+        assertNull(SharedPreference.getLoginDetails("password", activity));
+        assertEquals("", text(R.id.et_password));
+        type(R.id.et_password, "asha@123");
         click(R.id.btn_login);
         waitForSummary();
         assertEquals(stored, SharedPreference.getLoginDetails("url", activity));

@@ -1,5 +1,6 @@
 package com.dormeren.roznama;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -11,6 +12,7 @@ import com.dormeren.roznama.fragment.FragmentHearingDashboard;
 import com.dormeren.roznama.fragment.FragmentHearingDashboardDrillDown;
 import com.dormeren.roznama.fragment.FragmentLitigationDetails;
 import com.dormeren.roznama.fragment.FragmentLitigationSummary;
+import com.dormeren.roznama.fragment.FragmentLogin;
 import com.dormeren.roznama.fragment.FragmentNextHearing;
 import com.dormeren.roznama.fragment.FragmentNoticeDetails;
 import com.dormeren.roznama.fragment.FragmentNoticeSummary;
@@ -21,6 +23,7 @@ import com.dormeren.roznama.fragment.FullGraphFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +40,7 @@ public class NavigationTest extends Driver {
         pressBack();
         assertTrue(screen().getClass() + " stays open", activity.isFinishing());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        type(R.id.et_password, "asha@123");
         click(R.id.btn_login);
         waitForSummary();
     }
@@ -91,6 +95,20 @@ public class NavigationTest extends Driver {
     private void finishesOnBackFrom(String nextScreen) {
         finishesOnBack();
         openFromDrawer(nextScreen);
+    }
+
+    @Test
+    public void aNewProcessOpensOnTheLoginScreen() {
+        loginAsActiveUser();
+        openLitigation("CS/1021/2024");
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        // a new process holds none of the values the screens keep in static fields
+        ReflectionHelpers.setStaticField(MainActivity.class, "started", false);
+        ReflectionHelpers.setStaticField(FragmentLitigationDetails.class, "LitigationOID", 0);
+        ReflectionHelpers.setStaticField(FragmentLitigationDetails.class, "DoBack", null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        assertTrue(screen() instanceof FragmentLogin);
     }
 
     @Test

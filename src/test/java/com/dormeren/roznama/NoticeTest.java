@@ -1,6 +1,7 @@
 package com.dormeren.roznama;
 
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.dormeren.roznama.fragment.FragmentEditNoticeStatus;
 import com.dormeren.roznama.fragment.FragmentNoticeDetails;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +104,34 @@ public class NoticeTest extends Driver {
         tab(R.id.tabHost, 1);
         assertEquals("8 | " + Dates.iso(-1) + " | Reply Sent | Email | OUT/77 | Reply filed with the department | Edit",
                 rows(R.id.listview_update_status, 2).get(0));
+    }
+
+    @Test
+    public void anOlderEntryShowsWhetherTheEntireAmountIsDisputed() {
+        service.find("notice_logs", "NoticeLogOID", "1").put("Status", "Reply Received");
+        service.find("notice_logs", "NoticeLogOID", "1").put("IsEntireAmountDisputed", "No");
+        loginAsActiveUser();
+        openNotice("Demand Notice 13(2)", "NCB/SAR/13-2/101");
+        tab(R.id.tabHost, 1);
+        assertEquals("No", ((TextView) row(R.id.listview_update_status, 1).findViewById(R.id.txtEntireAmtDisp)).getText().toString());
+    }
+
+    @Test
+    public void aSaleProcessSendsWhetherAnAmountIsOutstandingButNoAmount() {
+        loginAsActiveUser();
+        openNotice("Sale Notice", "NCB/SAR/SALE/12");
+        tab(R.id.tabHost, 1);
+        click(R.id.updateStatus);
+        choose(R.id.spinner_status, "Sale Process");
+        choose(R.id.spinner_Amount_Outstanding, "Yes");
+        click(R.id.notice_log_date);
+        pickDaysFromToday(0);
+        type(R.id.notice_comment, "Sale held");
+        click(R.id.add_status);
+        assertEquals("Added Successfully", alertAfterReply());
+        Map<String, String> entry = service.find("notice_logs", "NoticeLogOID", "8");
+        assertEquals("Yes", entry.get("IsAmountOutstanding"));
+        assertEquals("", entry.get("TotalOutstandingAmount"));
     }
 
     @Test

@@ -21,7 +21,17 @@ public class SummaryTest extends Driver {
     }
 
     @Test
+    public void aUserWithNoCompanyHasAnEmptyCauseList() {
+        service.find("users", "UserID", "1").put("Entities", "9");
+        loginAsActiveUser();
+        assertEquals("0", text(R.id.litigationcounttxt));
+        assertTrue(texts(view(R.id.table_layouthead)).startsWith("Sr. No | CO/Classic/LCB | Cause List (Today) | Cause List (Week)"));
+    }
+
+    @Test
     public void theCauseListsOfTodayAndTheWeekOpenTheirCases() {
+        // a title without "Vs" is shown whole
+        service.find("litigations", "LitigationOID", "2").put("Title", "Title to a mortgaged plot");
         loginAsActiveUser();
         click(cell(R.id.table_layout, 0, 2));
         assertEquals("1 | LIT-0001 | Northern Credit Bank - Mumbai Branch | Recovery Suit | By Company | Northern Credit Bank  | Vs |  Shree Textiles"
@@ -33,6 +43,7 @@ public class SummaryTest extends Driver {
         List<String> week = rows(R.id.listview_drilldown, 3);
         assertTrue(week.get(1).startsWith("2 | LIT-0008 |"));
         assertTrue(week.get(2).startsWith("3 | LIT-0002 |"));
+        assertTrue(week.get(2).contains(" | Title to a mortgaged plot | Vs | "));
 
         click(row(R.id.listview_drilldown, 2).findViewById(R.id.textView_case_number));
         waitUntil(() -> shown(R.id.text_LitigationID) && text(R.id.text_LitigationID).equals("LIT-0002"));

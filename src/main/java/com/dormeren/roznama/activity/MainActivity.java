@@ -31,8 +31,18 @@ public class MainActivity extends AppCompatActivity {
 
     private OnBackPressedListener onBackPressedListener;
 
+    /**
+     * The screens keep what they show in static fields, which a new process no longer holds, so
+     * after one the saved screens are not restored and the app opens on the login screen.
+     */
+    private static boolean started;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (!started) {
+            savedInstanceState = null;
+        }
+        started = true;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 

@@ -86,13 +86,12 @@ public class CauseListDrillDownAdapter extends ArrayAdapter<String> {
         textView_cmo.setText("" + entityUnit.get(position));
         textView_legal_nature.setText("" + legalNatureName.get(position));
         textView_against_cmo.setText("" + typeName.get(position));
-        // split takes a regex and splits at every "Vs". "A Vs B" gives ["A ", " B"], so the spaces
-        // stay. The title must contain "Vs" with text after it, or temp[1] throws. Any parts after
-        // a second "Vs" are not shown.
-        String[] temp = title.get(position).split("Vs");
+        // split takes a regex and splits at the first "Vs". "A Vs B" gives ["A ", " B"], so the
+        // spaces stay. A title without "Vs" is shown whole in the first part.
+        String[] temp = title.get(position).split("Vs", 2);
         textView_case_title1.setText("" + temp[0]);
         textView_case_title2.setText("Vs");
-        textView_case_title3.setText("" + temp[1]);
+        textView_case_title3.setText(temp.length > 1 ? temp[1] : "");
 
         textView_case_type.setText("" + caseTypeName.get(position));
         textView_case_number.setText("" + caseNumber.get(position));

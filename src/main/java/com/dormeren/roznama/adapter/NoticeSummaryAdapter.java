@@ -131,10 +131,10 @@ public class NoticeSummaryAdapter extends ArrayAdapter<String> {
         // (C))" gives sub-category "B (C)".
         int closeBracket=str1.lastIndexOf(")");
         int idexFirst=0;
-        // openBracket - 1 drops the single space expected before "(". If there is no "(", indexOf
-        // returns -1 and substring(0, -2) throws StringIndexOutOfBoundsException.
-        strCtegory= str1.substring(idexFirst,openBracket-1);
-        strSubCat=str1.substring(openBracket+1,closeBracket);
+        // openBracket - 1 drops the single space expected before "(". A name without "(" is the
+        // category alone, with an empty sub-category.
+        strCtegory= openBracket<0 ? str1 : str1.substring(idexFirst,openBracket-1);
+        strSubCat= openBracket<0 ? "" : str1.substring(openBracket+1,closeBracket);
 
         Log.i("----***----strCtegory",strCtegory);
         Log.i("----***----strSubCat",strSubCat);
@@ -150,15 +150,16 @@ public class NoticeSummaryAdapter extends ArrayAdapter<String> {
         text_replyDeadLineDate.setText(replyDeadLineDate.get(position));
         text_partyName.setText(partyName.get(position));
 
-        // Tapping the notice number opens that notice's details. It passes the notice OID at this
-        // position and the sub-category OID given to the constructor.
+        // Tapping the notice number opens that notice's details. It passes the notice OID and the
+        // category values of this row, and the sub-category OID given to the constructor.
+        final String byAgainst=strByAgainst, category=strCtegory, subCat=strSubCat;
         text_noticeNo.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 new FragmentNoticeDetails();
-                ft.replace(R.id.content_main, FragmentNoticeDetails.newInstance("","",noticeOID.get(position),str_subCatagoryOID,strByAgainst,strCtegory,strSubCat)).commit();
+                ft.replace(R.id.content_main, FragmentNoticeDetails.newInstance("","",noticeOID.get(position),str_subCatagoryOID,byAgainst,category,subCat)).commit();
             }
         });
 
@@ -248,18 +249,19 @@ public class NoticeSummaryAdapter extends ArrayAdapter<String> {
                 }
 
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/",NAMESPACE +"RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetSubCategoryByCategoryOID");
 
                 httpPost.setEntity(se);
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     String str1 = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     // keep only the JSON text ahead of the SOAP markup
-                    String[] words = str1.split("<", 2);
-                    // split with a limit of 2 keeps everything before the first "<". For example,
-                    // {"x":1}<?xml ... gives {"x":1}. A body that starts with "<" yields "", which
-                    // later fails JSON parsing.
+                    String[] words = str1.split("<\\?xml", 2);
+                    // split with a limit of 2 keeps everything before the first "<?xml". For
+                    // example, {"x":1}<?xml ... gives {"x":1}. A body that starts with "<?xml"
+                    // yields "", which later fails JSON parsing.
                     String firstWord = words[0];
                     result = firstWord;
 

@@ -602,6 +602,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
             TextView txtStatus = (TextView) convertView.findViewById(R.id.txtStatus);
             TextView txtDeliveryMode = (TextView) convertView.findViewById(R.id.txtDeliveryMode);
             TextView txtDeliveryDetails = (TextView) convertView.findViewById(R.id.txtDeliveryDetails);
+            TextView txtEntireAmtDisp = (TextView) convertView.findViewById(R.id.txtEntireAmtDisp);
 
             TextView txtInwardOutward = (TextView) convertView.findViewById(R.id.txtInwardOutward);
             TextView txtFullPayRec = (TextView) convertView.findViewById(R.id.txtFullPayRec);
@@ -649,7 +650,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
             // strStatus is assigned only when row 0 is bound, so this branch reads whatever row 0
             // last stored there.
             strStatus2 = Status.get(position);
-            Log.i("---11-------strStatus----", strStatus);
+            Log.i("---11-------strStatus----", String.valueOf(strStatus));
             Log.i("---22-------strStatus2----", strStatus2);
 
             // Same bindings as for row 0, into the views of the read-only layout, which reuses the
@@ -660,6 +661,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
             txtDeliveryMode.setText(DeliveryMode.get(position));
             txtDeliveryDetails.setText(DeliveryDetails.get(position));
             txtNoticeContent.setText(NoticeContent.get(position));
+            txtEntireAmtDisp.setText(IsEntireAmountDisputed.get(position));
             txtFullPayRec.setText(IsFullPaymentReceived.get(position));
             txtAmtTowardFullPay.setText(FullPaymentAmount.get(position));
             txtPartPayRec.setText(IsPartPaymentReceived.get(position));
@@ -745,7 +747,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
 
                     // The service replies with JSON followed by the SOAP XML, and doInBackground
                     // has already cut off the XML. If the text left is not a JSON object, for
-                    // example after an IOException or when the reply starts with "<", this
+                    // example after an IOException or when the reply starts with "<?xml", this
                     // constructor throws JSONException. That exception is caught below and nothing
                     // is added.
                     JSONObject jsonObject = new JSONObject(s);
@@ -816,7 +818,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
                 }
                 // SOAP 1.1 requests are sent as text/xml.
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetSubCategoryByCategoryOID");
                 httpPost.setEntity(se);
                 try {
                     // execute blocks until the reply arrives, which is why this runs only in
@@ -825,8 +827,9 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
                     HttpEntity resEntity = response.getEntity();
                     // Reads the whole reply body into one String before it is cut.
                     result = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     // keep only the part before the SOAP XML
-                    result = result.split("<", 2)[0];
+                    result = result.split("<\\?xml", 2)[0];
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormeren.roznama.R;
 import com.dormeren.roznama.activity.MainActivity;
@@ -146,9 +147,9 @@ public class FragmentCauseListDrilldown extends Fragment implements MainActivity
                 JSONObject mainObject1 = null;
                 try {
 
-                    // s is the text before the first '<' of the response, or empty if the request
-                    // failed. An empty string does not parse, so it ends in the JSONException
-                    // branch, which only dismisses the dialog.
+                    // s is the text before the first '<?xml' of the response, or empty if the
+                    // request failed. An empty string does not parse, so it ends in the
+                    // JSONException branch, which dismisses the dialog and shows an error message.
                     mainObject1 = new JSONObject(s);
                     JSONArray EntityArray = mainObject1.getJSONArray("Cause List Status DrillDown");
                     // Each element must carry all eleven keys, because getString throws on a
@@ -157,6 +158,17 @@ public class FragmentCauseListDrilldown extends Fragment implements MainActivity
                     // instead.
                     if (EntityArray.length() >= 1) {
                         loading.dismiss();
+                        hearingDate.clear();
+                        litigationOID.clear();
+                        litigationID.clear();
+                        entityUnit.clear();
+                        typeName.clear();
+                        caseTypeName.clear();
+                        courtName.clear();
+                        legalNatureName.clear();
+                        caseNumber.clear();
+                        breifParticulars.clear();
+                        title.clear();
                         for (int i = 0; i < EntityArray.length(); i++) {
                             JSONObject EntityObject = EntityArray.getJSONObject(i);
                             String HearingDate = EntityObject.getString("HearingDate");
@@ -194,6 +206,7 @@ public class FragmentCauseListDrilldown extends Fragment implements MainActivity
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -228,7 +241,7 @@ public class FragmentCauseListDrilldown extends Fragment implements MainActivity
                     e.printStackTrace();
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/CauseListStatusDrillDown");
 
                 httpPost.setEntity(se);
                 try {
@@ -237,13 +250,14 @@ public class FragmentCauseListDrilldown extends Fragment implements MainActivity
                             httpClient.execute(httpPost);
                     HttpEntity resEntity = httpResponse.getEntity();
                     String result1 = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
 
                     Log.i("result", "-->>" + result1);
                     // the JSON payload precedes the SOAP XML in the response
-                    String[] parts = result1.split("<", 2);
+                    String[] parts = result1.split("<\\?xml", 2);
                     // split with limit 2 always yields at least one part. A body like {"Cause List
-                    // Status DrillDown":[]}<?xml... gives only the JSON. A body with no '<' is
-                    // kept whole, and one starting with '<' gives "".
+                    // Status DrillDown":[]}<?xml... gives only the JSON. A body with no '<?xml' is
+                    // kept whole, and one starting with '<?xml' gives "".
                     String resultt = parts[0];
                     result = resultt;
 

@@ -392,6 +392,7 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -428,18 +429,19 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
                 }
 
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetMasterData");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse httpResponse = httpClient.execute(httpPost);
                     HttpEntity resEntity = httpResponse.getEntity();
                     String xml = EntityUtils.toString(resEntity);
-                    // The service reply carries JSON before the first '<', so only that prefix is
-                    // kept. For example, "{\"Entity\":[]}<?xml ...>" gives "{\"Entity\":[]}". A
-                    // reply with no '<' is kept whole. A reply that starts with '<' yields "", and
-                    // new JSONObject("") then throws into the JSONException catch in
+                    httpClient.getConnectionManager().shutdown();
+                    // The service reply carries JSON before the first '<?xml', so only that prefix
+                    // is kept. For example, "{\"Entity\":[]}<?xml ...>" gives "{\"Entity\":[]}". A
+                    // reply with no '<?xml' is kept whole. A reply that starts with '<?xml' yields
+                    // "", and new JSONObject("") then throws into the JSONException catch in
                     // onPostExecute.
-                    result = xml.split("<", 2)[0];
+                    result = xml.split("<\\?xml", 2)[0];
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -902,6 +904,7 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
                 catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -941,16 +944,17 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
                 }
 
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/HearingDashboard");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse httpResponse = httpClient.execute(httpPost);
                     HttpEntity resEntity = httpResponse.getEntity();
                     String xml = EntityUtils.toString(resEntity);
-                    // Same prefix rule as the master data call: only the text before the first '<'
-                    // reaches onPostExecute. An empty prefix ends in the JSONException catch,
-                    // which also dismisses the progress dialog.
-                    result = xml.split("<", 2)[0];
+                    httpClient.getConnectionManager().shutdown();
+                    // Same prefix rule as the master data call: only the text before the first
+                    // '<?xml' reaches onPostExecute. An empty prefix ends in the JSONException
+                    // catch, which also dismisses the progress dialog.
+                    result = xml.split("<\\?xml", 2)[0];
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -964,9 +968,8 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
 
     public  int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        // Scales by the horizontal physical dpi (xdpi), not the logical density. For example, 400
-        // dp on a screen with xdpi 320 gives 400 × 320 / 160 = 800 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical density. For example, 400 dp at density 2 gives 800 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -992,7 +995,7 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
                     JSONObject UserStatusObj = new JSONObject(s);
                     UserStatusArray = UserStatusObj.getJSONArray("Table");
                     // getJSONObject(0) throws on an empty "Table" array. The catch then only
-                    // dismisses the dialog, and no message is shown.
+                    // dismisses the dialog and shows an error message.
                     UserStatusObject = UserStatusArray.getJSONObject(0);
                     status = UserStatusObject.getString("STATUS");
                     Log.i("output", status);
@@ -1024,6 +1027,7 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1060,16 +1064,17 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
                 }
 
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/UpdateUserInfo");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse httpResponse = httpClient.execute(httpPost);
                     HttpEntity resEntity = httpResponse.getEntity();
                     String xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result","-->>"+xml);
                     // Same prefix rule: the full reply is logged, but only the text before the
-                    // first '<' is parsed as JSON.
-                    result = xml.split("<", 2)[0];
+                    // first '<?xml' is parsed as JSON.
+                    result = xml.split("<\\?xml", 2)[0];
 
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormeren.roznama.R;
 import com.dormeren.roznama.activity.MainActivity;
@@ -157,12 +158,23 @@ public class FragmentHearingDashboardDrillDown extends Fragment implements MainA
                 try {
                     JSONObject mainObject1= new JSONObject(s);
                     // The key must match exactly, spaces included. A missing key throws a
-                    // JSONException, which only dismisses the dialog.
+                    // JSONException, which dismisses the dialog and shows an error message.
                     JSONArray EntityArray=mainObject1.getJSONArray("Hearing Dashboard DrillDown");
 
                     if(EntityArray.length()>=1)
                     {
                         loading.dismiss();
+                        hearingDate.clear();
+                        litigationOID.clear();
+                        litigationID.clear();
+                        entityUnit.clear();
+                        typeName.clear();
+                        caseTypeName.clear();
+                        courtName.clear();
+                        legalNatureName.clear();
+                        caseNumber.clear();
+                        breifParticulars.clear();
+                        title.clear();
                         // The eleven lists are parallel: index i in each belongs to the same row.
                         // They must be appended together and kept the same length for the adapter.
                         // A row missing any key throws midway, leaving the lists partly filled and
@@ -180,8 +192,6 @@ public class FragmentHearingDashboardDrillDown extends Fragment implements MainA
                             String CaseNumber=EntityObject.getString("CaseNumber");
                             String BreifParticulars=EntityObject.getString("BreifParticulars");
                             String Title=EntityObject.getString("Title");
-                            // Rows are only appended, never cleared, so a second call on the same
-                            // instance adds the result again.
                             hearingDate.add(HearingDate);
                             litigationOID.add(LitigationOID);
                             litigationID.add(LitigationID);
@@ -207,14 +217,16 @@ public class FragmentHearingDashboardDrillDown extends Fragment implements MainA
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
-                    loading.dismiss();}
+                    loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();}
             }
 
             @Override
             protected String doInBackground(Void... params) {
                 Log.i("parameters",userId+" "+unitOID+" "+commandName+" "+legalNatureOID+" "+entityOID+" "+dtTo+" "+dtFrom);
                 // Stays "" when the request throws an IOException. onPostExecute then fails to
-                // parse it, the JSONException branch closes the dialog, and the list stays empty.
+                // parse it, and the JSONException branch closes the dialog and shows an error
+                // message.
                 String result = "";
                 HttpClient httpClient = new DefaultHttpClient();
                 // The stored login URL is used as a prefix, so it must already end with the path
@@ -240,13 +252,13 @@ public class FragmentHearingDashboardDrillDown extends Fragment implements MainA
                         "  </soap:Body>\n" +
                         "</soap:Envelope>";
 
-                Log.i("----!!-----userId",userId);
-                Log.i("----!!-----unitOID",unitOID);
-                Log.i("----!!-----commandName",commandName);
-                Log.i("----!!-----legalNatureOID",legalNatureOID);
-                Log.i("----!!-----entityOID",entityOID);
-                Log.i("----!!-----dtFrom",dtFrom);
-                Log.i("----!!-----dtTo",dtTo);
+                Log.i("----!!-----userId",String.valueOf(userId));
+                Log.i("----!!-----unitOID",String.valueOf(unitOID));
+                Log.i("----!!-----commandName",String.valueOf(commandName));
+                Log.i("----!!-----legalNatureOID",String.valueOf(legalNatureOID));
+                Log.i("----!!-----entityOID",String.valueOf(entityOID));
+                Log.i("----!!-----dtFrom",String.valueOf(dtFrom));
+                Log.i("----!!-----dtTo",String.valueOf(dtTo));
                 String xml = bodyOut;
                 StringEntity se = null;
                 try {
@@ -256,15 +268,16 @@ public class FragmentHearingDashboardDrillDown extends Fragment implements MainA
                     e.printStackTrace();
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE+"RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/HearingDashboardDrillDown");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse httpResponse = httpClient.execute(httpPost);
                     HttpEntity resEntity = httpResponse.getEntity();
                     xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result","-->>"+xml);
                     // Keep only the part of the response before the first XML tag
-                    String[] separated = xml.split("<", 2);
+                    String[] separated = xml.split("<\\?xml", 2);
                     String ready = separated[0];
                     result=ready;
 

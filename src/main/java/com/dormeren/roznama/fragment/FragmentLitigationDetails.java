@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormeren.roznama.R;
 import com.dormeren.roznama.activity.MainActivity;
@@ -332,6 +333,7 @@ public class FragmentLitigationDetails extends Fragment implements MainActivity.
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -373,18 +375,19 @@ public class FragmentLitigationDetails extends Fragment implements MainActivity.
                     e.printStackTrace();
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/NextHearingAndStageDetails");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse httpresponse = httpClient.execute(httpPost);
                     HttpEntity resEntity = httpresponse.getEntity();
                     String xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result", "-->>" + xml);
-                    // Only the text before the first "<" is kept. The service is expected to
+                    // Only the text before the first "<?xml" is kept. The service is expected to
                     // return JSON ahead of any markup, for example '{"Next Hearing And Stage
-                    // Details":[...]}<?xml...' becomes the JSON part. A reply that starts with "<"
-                    // yields "", and a "<" inside the JSON cuts it short.
-                    String parts[] = xml.split("<", 2);
+                    // Details":[...]}<?xml...' becomes the JSON part. A reply that starts with
+                    // "<?xml" yields "".
+                    String parts[] = xml.split("<\\?xml", 2);
                     result = parts[0];
                 } catch (IOException e) {
                     // On a network failure result stays "", which onPostExecute turns into a
@@ -498,6 +501,7 @@ public class FragmentLitigationDetails extends Fragment implements MainActivity.
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -531,16 +535,17 @@ public class FragmentLitigationDetails extends Fragment implements MainActivity.
                     e.printStackTrace();
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/LitigationDetails");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse httpresponse = httpClient.execute(httpPost);
                     HttpEntity resEntity = httpresponse.getEntity();
                     String xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result", "-->>" + xml);
-                    // Same rule as the hearings request: only the text before the first "<" is
-                    // parsed as JSON.
-                    String parts[] = xml.split("<", 2);
+                    // Same rule as the hearings request: only the text before the first "<?xml"
+                    // is parsed as JSON.
+                    String parts[] = xml.split("<\\?xml", 2);
                     result = parts[0];
                 } catch (IOException e) {
                     e.printStackTrace();

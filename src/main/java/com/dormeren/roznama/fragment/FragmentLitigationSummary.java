@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormeren.roznama.R;
 import com.dormeren.roznama.activity.MainActivity;
@@ -437,8 +438,9 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                 try
                 {
                     // An empty reply, which doInBackground returns on an IOException or when the
-                    // body starts with "<", makes this constructor throw. The catch then only
-                    // dismisses the dialog, and the list keeps its old rows.
+                    // body starts with "<?xml", makes this constructor throw. The catch then
+                    // dismisses the dialog and shows an error message, and the list keeps its old
+                    // rows.
                     JSONObject mainObject1           = new JSONObject(s);
                     JSONArray LitigationSummaryArray = mainObject1.getJSONArray("Litigation Summary");
 
@@ -477,7 +479,7 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                             JSONObject LitigationSummaryObject=LitigationSummaryArray.getJSONObject(i);
                             // getString throws if a key is missing. One incomplete row stops the
                             // loop after the lists were cleared and partly refilled, and the old
-                            // adapter stays in place.
+                            // adapter stays in place and is notified in the catch.
                             String LitigationOID           =LitigationSummaryObject.getString("LitigationOID");
                             String LitigationID          =LitigationSummaryObject.getString("LitigationID");
                             // The server key "EntityUnit" fills the entity column.
@@ -539,6 +541,12 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                 {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
+                    // The shown adapter holds the lists that may have been cleared and partly
+                    // refilled above, so it is told of the change.
+                    if (listview_litigation_summary.getAdapter() != null) {
+                        ((LitigationSummaryAdapter) listview_litigation_summary.getAdapter()).notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -581,13 +589,13 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                         "</soap:Envelope>";
 
                 Log.i("-----!!!----!!!---Dev----!!-----!!!","");
-                Log.i("-----!!---str_entity",str_entity);
-                Log.i("-----!!---str_unit",str_unit);
-                Log.i("-----!!---str_classification",str_classification);
-                Log.i("-----!!---str_catagory",str_catagory);
-                Log.i("-----!!---str_status",str_status);
-                Log.i("-----!!---str_legal_nature",str_legal_nature);
-                Log.i("-----!!---str_legal_sub_nature",str_legal_sub_nature);
+                Log.i("-----!!---str_entity",String.valueOf(str_entity));
+                Log.i("-----!!---str_unit",String.valueOf(str_unit));
+                Log.i("-----!!---str_classification",String.valueOf(str_classification));
+                Log.i("-----!!---str_catagory",String.valueOf(str_catagory));
+                Log.i("-----!!---str_status",String.valueOf(str_status));
+                Log.i("-----!!---str_legal_nature",String.valueOf(str_legal_nature));
+                Log.i("-----!!---str_legal_sub_nature",String.valueOf(str_legal_sub_nature));
                 Log.i("-----!!---userOID",String.valueOf(userOID));
 
                 StringEntity se = null;
@@ -603,7 +611,7 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
 
                 // Marks the body as XML for the service.
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/",NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetLitigationSummary");
                 httpPost.setEntity(se);
 
                 try
@@ -613,12 +621,12 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                     HttpResponse httpResponse = httpClient.execute(httpPost);
                     HttpEntity resEntity      = httpResponse.getEntity();
                     String token              = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result","-->>"+token);
 
                     // The reply is JSON followed by XML markup, so only the text before the first
-                    // "<" is kept. For example, "{\"A\":[]}<?xml ..." becomes "{\"A\":[]}". The
-                    // JSON itself must therefore contain no "<", or it is cut at that point.
-                    String[] parse            = token.split("<", 2);
+                    // "<?xml" is kept. For example, "{\"A\":[]}<?xml ..." becomes "{\"A\":[]}".
+                    String[] parse            = token.split("<\\?xml", 2);
                     String st                 = parse[0];
 
                     result                     =st;
@@ -631,8 +639,8 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
 
                 Log.i("result","--"+result);
 
-                // This is "" after an IOException, and onPostExecute then fails to parse it and
-                // only dismisses the dialog.
+                // This is "" after an IOException, and onPostExecute then fails to parse it,
+                // dismisses the dialog and shows an error message.
                 return result;
             }
         }
@@ -748,6 +756,7 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                     {
                         e.printStackTrace();
                         loading.dismiss();
+                        Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -783,7 +792,7 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                     }
 
                     se.setContentType("text/xml");
-                    httpPost.addHeader("http://tempuri.org/",NAMESPACE + "RoznamaMobileService.asmx");
+                    httpPost.addHeader("SOAPAction", "http://tempuri.org/GetMasterData");
                     httpPost.setEntity(se);
 
                     try
@@ -791,8 +800,9 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                         HttpResponse httpResponse = httpClient.execute(httpPost);
                         HttpEntity resEntity      = httpResponse.getEntity();
                         String token              = EntityUtils.toString(resEntity);
+                        httpClient.getConnectionManager().shutdown();
 
-                        String[] parse            = token.split("<", 2);
+                        String[] parse            = token.split("<\\?xml", 2);
                         String st                 = parse[0];
 
                         result                     =st;
@@ -869,6 +879,7 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
 
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -904,7 +915,7 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                 }
 
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/",NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetUnitsForEntityOID");
                 httpPost.setEntity(se);
 
                 try
@@ -912,8 +923,9 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                     HttpResponse httpResponse = httpClient.execute(httpPost);
                     HttpEntity resEntity      = httpResponse.getEntity();
                     String token              = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
 
-                    String[] parse            = token.split("<", 2);
+                    String[] parse            = token.split("<\\?xml", 2);
                     String st                 = parse[0];
 
                     result                     =st;
@@ -986,6 +998,7 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
 
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -1021,7 +1034,7 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                 }
 
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/",NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetLegalNatureByCategoryOID");
                 httpPost.setEntity(se);
 
                 try
@@ -1029,8 +1042,9 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                     HttpResponse httpResponse = httpClient.execute(httpPost);
                     HttpEntity resEntity      = httpResponse.getEntity();
                     String token              = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
 
-                    String[] parse            = token.split("<", 2);
+                    String[] parse            = token.split("<\\?xml", 2);
                     String st                 = parse[0];
 
                     result                     =st;
@@ -1106,6 +1120,7 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
 
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -1141,7 +1156,7 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                 }
 
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/",NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetSubNatureByLegalNatureOID");
                 httpPost.setEntity(se);
 
                 try
@@ -1149,8 +1164,9 @@ public class FragmentLitigationSummary extends Fragment implements MainActivity.
                     HttpResponse httpResponse = httpClient.execute(httpPost);
                     HttpEntity resEntity      = httpResponse.getEntity();
                     String token              = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
 
-                    String[] parse            = token.split("<", 2);
+                    String[] parse            = token.split("<\\?xml", 2);
                     String st                 = parse[0];
 
                     result                     =st;

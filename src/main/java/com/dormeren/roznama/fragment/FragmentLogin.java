@@ -270,7 +270,7 @@ public class FragmentLogin extends Fragment implements MainActivity.OnBackPresse
 
 
                                 SharedPreference.setLoginDetails("username",user_name,mContext);
-                                SharedPreference.setLoginDetails("password",user_password,mContext);
+                                SharedPreference.setLoginDetails("password",null,mContext);
 
 
 
@@ -381,6 +381,8 @@ public class FragmentLogin extends Fragment implements MainActivity.OnBackPresse
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
+                    loading.dismiss();
+                    Toast.makeText(mContext,"Something Error Occurred",Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -443,8 +445,7 @@ public class FragmentLogin extends Fragment implements MainActivity.OnBackPresse
                         StringEntity se = new StringEntity(xml2, "UTF-8");
 
                         se.setContentType("text/xml");
-                        httpPost.addHeader("http://tempuri.org/",
-                                NAMESPACE + "RoznamaMobileService.asmx");
+                        httpPost.addHeader("SOAPAction", "http://tempuri.org/ValidateUser");
                         httpPost.setEntity(se);
 
                         HttpResponse httpresponse = httpClient.execute(httpPost);
@@ -453,9 +454,10 @@ public class FragmentLogin extends Fragment implements MainActivity.OnBackPresse
 
 
                         String result_pre = EntityUtils.toString(resEntity);
+                        httpClient.getConnectionManager().shutdown();
                         Log.i("result_pre", "-->>" +result_pre);
 
-                        result = result_pre.split("<", 2)[0];
+                        result = result_pre.split("<\\?xml", 2)[0];
 
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -546,7 +548,7 @@ public class FragmentLogin extends Fragment implements MainActivity.OnBackPresse
                     e.printStackTrace();
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE+"RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/UpdateUserInfo");
                 httpPost.setEntity(se);
 
                 try {
@@ -556,7 +558,8 @@ public class FragmentLogin extends Fragment implements MainActivity.OnBackPresse
                     HttpEntity entity = httpresponse.getEntity();
 
                     String result2 = EntityUtils.toString(entity);
-                    result = result2.split("<", 2)[0];
+                    httpClient.getConnectionManager().shutdown();
+                    result = result2.split("<\\?xml", 2)[0];
 
 
                 } catch (IOException e) {

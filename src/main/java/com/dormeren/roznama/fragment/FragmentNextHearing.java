@@ -28,6 +28,7 @@ import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormeren.roznama.R;
 import com.dormeren.roznama.activity.MainActivity;
@@ -301,7 +302,7 @@ public class FragmentNextHearing extends Fragment  implements MainActivity.OnBac
 
                 // Only the first failing check sets an error. The email is required, and an empty
                 // one fails the '@' test. It must contain '@', must not start with it, and must
-                // contain ".com" anywhere. The stage description is never checked.
+                // have a "." after the '@'. The stage description is never checked.
                 if(st_hearing_date.equals("")){
                     hearing_date.setError("Enter Hearing Date");
                 }
@@ -311,8 +312,12 @@ public class FragmentNextHearing extends Fragment  implements MainActivity.OnBac
                 else if(st_hearing_additional_email.startsWith("@")){
                     hearing_additional_email.setError("Enter Valid Email");
                 }
-                else if(st_hearing_additional_email.contains(".com") == false){
+                else if(st_hearing_additional_email.substring(st_hearing_additional_email.indexOf("@")).contains(".") == false){
                     hearing_additional_email.setError("Enter Valid Email");
+                }
+                else if(hearing_case_stage == null){
+                    // The stage list failed to load, so there is no stage to send.
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
                 else{
                     addNextHearingAndStage();
@@ -375,8 +380,12 @@ public class FragmentNextHearing extends Fragment  implements MainActivity.OnBac
                 else if(st_non_hearing_additional_email.startsWith("@")){
                     non_hearing_additional_email.setError("Enter Valid Email");
                 }
-                else if(st_non_hearing_additional_email.contains(".com") == false){
+                else if(st_non_hearing_additional_email.substring(st_non_hearing_additional_email.indexOf("@")).contains(".") == false){
                     non_hearing_additional_email.setError("Enter Valid Email");
+                }
+                else if(non_hearing_case_stage == null){
+                    // The stage list failed to load, so there is no stage to send.
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
                 else{
                     addNextNonHearingAndStage();
@@ -479,8 +488,8 @@ public class FragmentNextHearing extends Fragment  implements MainActivity.OnBac
                 try {
 
                     // An empty s throws JSONException here, as does a missing "Litigation Stages"
-                    // key. The catch only dismisses the dialog and leaves both spinners without an
-                    // adapter.
+                    // key. The catch dismisses the dialog, shows an error message and leaves both
+                    // spinners without an adapter.
                     JSONObject result = new JSONObject(s);
                     JSONArray LitigationStagesArray = result.getJSONArray("Litigation Stages");
 
@@ -504,13 +513,14 @@ public class FragmentNextHearing extends Fragment  implements MainActivity.OnBac
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             /**
              * Runs off the main thread and must not touch views. It returns only the text before
-             * the first '<' of the response body.
+             * the first '<?xml' of the response body.
              */
             @Override
             protected String doInBackground(Void... params) {
@@ -544,19 +554,19 @@ public class FragmentNextHearing extends Fragment  implements MainActivity.OnBac
 
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE
-                        + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetStages");
                 httpPost.setEntity(se);
 
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     String xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result","-->>"+xml);
-                    // Keeps everything before the first '<'. For example, a body of {"Litigation
-                    // Stages":[...]}<?xml ...> yields just the JSON object. A body that begins
-                    // with '<' yields "".
-                    String xml1 = xml.split("<", 2)[0];
+                    // Keeps everything before the first '<?xml'. For example, a body of
+                    // {"Litigation Stages":[...]}<?xml ...> yields just the JSON object. A body
+                    // that begins with '<?xml' yields "".
+                    String xml1 = xml.split("<\\?xml", 2)[0];
                     result = xml1;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -634,6 +644,7 @@ public class FragmentNextHearing extends Fragment  implements MainActivity.OnBac
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -680,16 +691,16 @@ public class FragmentNextHearing extends Fragment  implements MainActivity.OnBac
 
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE
-                        + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/InsertNextHearingAndStage");
                 httpPost.setEntity(se);
 
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     String xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result","-->>"+xml);
-                    String xml1 = xml.split("<", 2)[0];
+                    String xml1 = xml.split("<\\?xml", 2)[0];
                     result = xml1;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -766,6 +777,7 @@ public class FragmentNextHearing extends Fragment  implements MainActivity.OnBac
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -812,18 +824,18 @@ public class FragmentNextHearing extends Fragment  implements MainActivity.OnBac
 
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE
-                        + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/InsertNextHearingAndStage");
                 httpPost.setEntity(se);
 
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     String xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result","-->>"+xml);
                     // Same JSON-prefix extraction as the other two tasks. An IOException leaves
                     // result as "", which onPostExecute treats as a JSON parse failure.
-                    String xml1 = xml.split("<", 2)[0];
+                    String xml1 = xml.split("<\\?xml", 2)[0];
                     result = xml1;
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormeren.roznama.R;
 import com.dormeren.roznama.activity.MainActivity;
@@ -400,6 +401,7 @@ public class FragmentNoticeDetails extends Fragment implements MainActivity.OnBa
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -438,19 +440,20 @@ public class FragmentNoticeDetails extends Fragment implements MainActivity.OnBa
                 }
                 // The SOAP 1.1 request is sent as text/xml.
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/",NAMESPACE+"RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/NoticeDetails");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     String xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result","-->>"+xml);
-                    // Only the text before the first '<' is kept, because the service returns its
-                    // JSON ahead of the SOAP markup. For example, '{"Notice Details":[...]}<?xml
-                    // ...' becomes '{"Notice Details":[...]}'. If the response starts with '<', or
-                    // the request failed with an IOException, result stays empty, and the
+                    // Only the text before the first '<?xml' is kept, because the service returns
+                    // its JSON ahead of the SOAP markup. For example,
+                    // '{"Notice Details":[...]}<?xml ...' becomes '{"Notice Details":[...]}'. If the response starts with '<?xml',
+                    // or the request failed with an IOException, result stays empty, and the
                     // JSONObject constructor in onPostExecute throws.
-                    result = xml.split("<",2)[0];
+                    result = xml.split("<\\?xml", 2)[0];
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -645,6 +648,7 @@ public class FragmentNoticeDetails extends Fragment implements MainActivity.OnBa
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -678,17 +682,18 @@ public class FragmentNoticeDetails extends Fragment implements MainActivity.OnBa
                     e.printStackTrace();
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/",NAMESPACE+"RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/NoticeStatusDetails");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     String xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result","-->>"+xml);
-                    // Keeps only the JSON before the first '<', as in getNoticeDetails. An empty
-                    // result from a failed request or a markup-first response makes onPostExecute
-                    // take its JSONException branch.
-                    result = xml.split("<",2)[0];
+                    // Keeps only the JSON before the first '<?xml', as in getNoticeDetails. An
+                    // empty result from a failed request or a markup-first response makes
+                    // onPostExecute take its JSONException branch.
+                    result = xml.split("<\\?xml", 2)[0];
 
                 } catch (IOException e) {
                     e.printStackTrace();

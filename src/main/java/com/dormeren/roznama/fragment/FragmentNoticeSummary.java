@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormeren.roznama.R;
 import com.dormeren.roznama.activity.MainActivity;
@@ -336,6 +337,7 @@ public class FragmentNoticeSummary extends Fragment implements MainActivity.OnBa
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -385,21 +387,22 @@ public class FragmentNoticeSummary extends Fragment implements MainActivity.OnBa
                 }
                 // The body is sent as text/xml so that the service reads it as a SOAP envelope.
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetNoticeSummary");
                 httpPost.setEntity(se);
                 try
                 {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result", "-->>" + xml);
                     // the JSON payload comes before the SOAP envelope in the response
-                    String[] xmlsplit = xml.split("<", 2);
-                    // The split is made at most once, on the first "<". For a body like {"Notice
-                    // Summary":[...]}<?xml ...> the result is just the JSON part. If the body
-                    // starts with "<", or an IOException occurs, the result stays empty. new
-                    // JSONObject("") then throws in onPostExecute, and that path only dismisses
-                    // the dialog.
+                    String[] xmlsplit = xml.split("<\\?xml", 2);
+                    // The split is made at most once, on the first "<?xml". For a body like
+                    // {"Notice Summary":[...]}<?xml ...> the result is just the JSON part. If the
+                    // body starts with "<?xml", or an IOException occurs, the result stays empty.
+                    // new JSONObject("") then throws in onPostExecute, and that path dismisses the
+                    // dialog and shows an error message.
                     result = xmlsplit[0];
 
                 }
@@ -492,6 +495,7 @@ public class FragmentNoticeSummary extends Fragment implements MainActivity.OnBa
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -525,15 +529,16 @@ public class FragmentNoticeSummary extends Fragment implements MainActivity.OnBa
                     e.printStackTrace();
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetMasterData");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     // This is the same split as in the notice search: only the text before the
-                    // first "<" is handed to the JSON parser.
-                    String[] xmlsplit = xml.split("<", 2);
+                    // first "<?xml" is handed to the JSON parser.
+                    String[] xmlsplit = xml.split("<\\?xml", 2);
                     result = xmlsplit[0];
 
                 } catch (IOException e) {
@@ -587,6 +592,7 @@ public class FragmentNoticeSummary extends Fragment implements MainActivity.OnBa
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -619,15 +625,16 @@ public class FragmentNoticeSummary extends Fragment implements MainActivity.OnBa
                     e.printStackTrace();
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetCategoryByClassificationOID");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     // Only the JSON prefix is kept. An empty or XML-only reply becomes "", which
                     // onPostExecute rejects.
-                    String[] xmlsplit = xml.split("<", 2);
+                    String[] xmlsplit = xml.split("<\\?xml", 2);
                     result = xmlsplit[0];
 
                 } catch (IOException e) {
@@ -680,6 +687,7 @@ public class FragmentNoticeSummary extends Fragment implements MainActivity.OnBa
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -711,15 +719,16 @@ public class FragmentNoticeSummary extends Fragment implements MainActivity.OnBa
                     e.printStackTrace();
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetSubCategoryByCategoryOID");
                 httpPost.setEntity(se);
                 try {
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     // Only the JSON prefix is kept. An empty or XML-only reply becomes "", which
                     // onPostExecute rejects.
-                    String[] xmlsplit = xml.split("<", 2);
+                    String[] xmlsplit = xml.split("<\\?xml", 2);
                     result = xmlsplit[0];
 
                 } catch (IOException e) {

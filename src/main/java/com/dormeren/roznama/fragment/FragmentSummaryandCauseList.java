@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormeren.roznama.R;
 import com.dormeren.roznama.activity.MainActivity;
@@ -164,7 +165,7 @@ public class FragmentSummaryandCauseList extends Fragment implements MainActivit
                 try {
                     // An empty or non-JSON reply throws here and lands in the catch below. For
                     // example, an I/O failure leaves the result as "", and a reply starting with
-                    // '<' is cut down to "".
+                    // '<?xml' is cut down to "".
                     JSONObject mainObject1 = new JSONObject(s);
                     JSONArray CauseListArray = mainObject1.getJSONArray("Cause List");
                     JSONArray LitigationArray = mainObject1.getJSONArray(("Litigation Count"));
@@ -188,27 +189,28 @@ public class FragmentSummaryandCauseList extends Fragment implements MainActivit
                             stk0.removeAllViews();
                         }
 
-                        // All arrays are sized by the cause list length and index 0 is written
-                        // unconditionally, so at least one cause list entry is required.
+                        // The row arrays keep at least one slot, because index 0 is written even
+                        // for an empty cause list.
+                        int rows = Math.max(1, CauseListArray.length());
                         allcompy = new String[CauseListArray.length()];
                         allcompy1 = new String[CauseListArray.length()];
                         allcauselistt = new String[CauseListArray.length()];
                         allcauselistw = new String[CauseListArray.length()];
-                        tbrow = new TableRow[CauseListArray.length()];
-                        tv0 = new TextView[CauseListArray.length()];
-                        tv1 = new TextView[CauseListArray.length()];
-                        tv2 = new TextView[CauseListArray.length()];
-                        tv3 = new TextView[CauseListArray.length()];
-                        ztbrow = new TableRow[CauseListArray.length()];
-                        ztv0 = new TextView[CauseListArray.length()];
-                        ztv1 = new TextView[CauseListArray.length()];
-                        ztv2 = new TextView[CauseListArray.length()];
-                        ztv3 = new TextView[CauseListArray.length()];
-                        zztbrow = new TableRow[CauseListArray.length()];
-                        zztv0 = new TextView[CauseListArray.length()];
-                        zztv1 = new TextView[CauseListArray.length()];
-                        zztv2 = new TextView[CauseListArray.length()];
-                        zztv3 = new TextView[CauseListArray.length()];
+                        tbrow = new TableRow[rows];
+                        tv0 = new TextView[rows];
+                        tv1 = new TextView[rows];
+                        tv2 = new TextView[rows];
+                        tv3 = new TextView[rows];
+                        ztbrow = new TableRow[rows];
+                        ztv0 = new TextView[rows];
+                        ztv1 = new TextView[rows];
+                        ztv2 = new TextView[rows];
+                        ztv3 = new TextView[rows];
+                        zztbrow = new TableRow[rows];
+                        zztv0 = new TextView[rows];
+                        zztv1 = new TextView[rows];
+                        zztv2 = new TextView[rows];
+                        zztv3 = new TextView[rows];
 
                         // Header labels go into index 0 first. The loop below overwrites index 0
                         // with data row 0, but the header view is already attached to stk0 by
@@ -362,7 +364,8 @@ public class FragmentSummaryandCauseList extends Fragment implements MainActivit
                         // This row goes into the header table and holds the widest value of each
                         // column. It makes each header column at least as wide as the matching
                         // body column. For example, if the companies are "A" and "Bank", the
-                        // header's first column is sized to "Bank".
+                        // header's first column is sized to "Bank". Its text is white on white, so
+                        // it cannot be seen.
                         ztbrow[0] = new TableRow(getActivity());
                         ztv0[0] = new TextView(getActivity());
 
@@ -372,6 +375,7 @@ public class FragmentSummaryandCauseList extends Fragment implements MainActivit
                         ztv0[0].setGravity(Gravity.CENTER);
                         ztv0[0].setBackgroundColor(Color.WHITE);
                         ztv0[0].setTextSize(17);
+                        ztv0[0].setTextColor(Color.WHITE);
                         ztbrow[0].addView(ztv0[0], params);
 
                         ztv1[0] = new TextView(getActivity());
@@ -382,6 +386,7 @@ public class FragmentSummaryandCauseList extends Fragment implements MainActivit
                         ztv1[0].setTypeface(Typeface.DEFAULT_BOLD);
                         ztv1[0].setBackgroundColor(Color.WHITE);
                         ztv1[0].setTextSize(17);
+                        ztv1[0].setTextColor(Color.WHITE);
                         ztbrow[0].addView(ztv1[0], params);
 
                         ztv2[0] = new TextView(getActivity());
@@ -392,6 +397,7 @@ public class FragmentSummaryandCauseList extends Fragment implements MainActivit
                         ztv2[0].setTypeface(Typeface.DEFAULT_BOLD);
                         ztv2[0].setBackgroundColor(Color.WHITE);
                         ztv2[0].setTextSize(17);
+                        ztv2[0].setTextColor(Color.WHITE);
                         ztbrow[0].addView(ztv2[0], params);
 
                         ztv3[0] = new TextView(getActivity());
@@ -402,6 +408,7 @@ public class FragmentSummaryandCauseList extends Fragment implements MainActivit
                         ztv3[0].setTypeface(Typeface.DEFAULT_BOLD);
                         ztv3[0].setBackgroundColor(Color.WHITE);
                         ztv3[0].setTextSize(17);
+                        ztv3[0].setTextColor(Color.WHITE);
                         ztbrow[0].addView(ztv3[0], params);
 
                         if (ztbrow[0].getParent() != null)
@@ -489,6 +496,7 @@ public class FragmentSummaryandCauseList extends Fragment implements MainActivit
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(getActivity(), "Something Error Occurred", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -535,7 +543,7 @@ public class FragmentSummaryandCauseList extends Fragment implements MainActivit
                 }
 
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/CauseListStatusStatistic");
 
                 httpPost.setEntity(se);
 
@@ -543,9 +551,10 @@ public class FragmentSummaryandCauseList extends Fragment implements MainActivit
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     String rString = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result", "-->>" + rString);
                     // Keep only the part of the response before the first XML tag
-                    String output[] = rString.split("<", 2);
+                    String output[] = rString.split("<\\?xml", 2);
                     result = output[0];
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormeren.roznama.R;
 import com.dormeren.roznama.activity.MainActivity;
@@ -316,13 +317,13 @@ public class FragmentUpdateNextHearing extends Fragment implements MainActivity.
                 }
 
                 // Checked in order: the text must contain '@', must not start with '@', and must
-                // contain ".com". Empty input fails the first check, so an email is required on
-                // the non-hearing tab.
+                // have a "." after the '@'. Empty input fails the first check, so an email is
+                // required on the non-hearing tab.
                 if (!st_non_hearing_additional_email.contains("@")) {
                     non_hearing_additional_email.setError("Enter Valid Email");
                 } else if (ch == '@') {
                     non_hearing_additional_email.setError("Enter Valid Email");
-                } else if (!st_non_hearing_additional_email.contains(".com")) {
+                } else if (!st_non_hearing_additional_email.substring(st_non_hearing_additional_email.indexOf("@")).contains(".")) {
                     non_hearing_additional_email.setError("Enter Valid Email");
                 } else {
                     updateNextNonHearingAndStage();
@@ -452,6 +453,7 @@ public class FragmentUpdateNextHearing extends Fragment implements MainActivity.
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -459,7 +461,7 @@ public class FragmentUpdateNextHearing extends Fragment implements MainActivity.
             protected String doInBackground(Void... params) {
                 Log.i("result", "");
                 // Stays empty when the request throws an IOException. onPostExecute then fails to
-                // parse it as JSON and only dismisses the progress dialog, showing no message.
+                // parse it as JSON, dismisses the progress dialog and shows an error message.
                 String result = "";
 
                 HttpClient httpClient = new DefaultHttpClient();
@@ -496,7 +498,7 @@ public class FragmentUpdateNextHearing extends Fragment implements MainActivity.
                 }
 
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/UpdateLastHearingAndStage");
                 httpPost.setEntity(se);
 
                 try {
@@ -505,13 +507,13 @@ public class FragmentUpdateNextHearing extends Fragment implements MainActivity.
                     HttpEntity resEntity = response.getEntity();
 
                     String responce = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result", "-->>" + responce);
 
-                    // Only the text before the first '<' is kept, so the response must begin with
-                    // the JSON payload, and anything from the first '<' on is dropped. A reply
-                    // that starts with '<' yields an empty result, and so does JSON that itself
-                    // contains '<' before its end, cut short.
-                    String result1[] = responce.split("<", 2);
+                    // Only the text before the first '<?xml' is kept, so the response must begin
+                    // with the JSON payload, and the XML after it is dropped. A reply that starts
+                    // with '<?xml' yields an empty result.
+                    String result1[] = responce.split("<\\?xml", 2);
                     result = result1[0];
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -576,6 +578,7 @@ public class FragmentUpdateNextHearing extends Fragment implements MainActivity.
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -619,7 +622,7 @@ public class FragmentUpdateNextHearing extends Fragment implements MainActivity.
                 }
 
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/UpdateLastHearingAndStage");
                 httpPost.setEntity(se);
 
                 try {
@@ -628,8 +631,9 @@ public class FragmentUpdateNextHearing extends Fragment implements MainActivity.
                     HttpEntity resEntity = response.getEntity();
 
                     String responce = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result", "-->>" + responce);
-                    String result1[] = responce.split("<", 2);
+                    String result1[] = responce.split("<\\?xml", 2);
                     result = result1[0];
                 } catch (IOException e) {
                     e.printStackTrace();

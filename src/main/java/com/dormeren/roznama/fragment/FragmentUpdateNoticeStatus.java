@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dormeren.roznama.R;
 import com.dormeren.roznama.activity.MainActivity;
@@ -755,6 +756,14 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 }
 
 
+                // A status or delivery-mode list that failed to load leaves its spinner without a
+                // selection, so nothing can be added.
+                if ((linUpdateStatusStatus.getVisibility() == View.VISIBLE && spinner_status.getSelectedItem() == null)
+                        || (linUpdateStatusModeOfDel.getVisibility() == View.VISIBLE && spinner_mode_of_delivery.getSelectedItem() == null)) {
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 // Each spinner value is sent only while its row is visible; a hidden row sends an
                 // empty string. The text fields above are read regardless of their row's
                 // visibility, so text typed into a row that was later hidden is still sent.
@@ -1262,8 +1271,8 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 Log.i("stauts", response);
                 try {
                     // After an IOException, doInBackground returns an empty string, and this
-                    // constructor throws on it. The catch below then only dismisses the progress
-                    // dialog, and no message is shown. getJSONArray also throws when the reply
+                    // constructor throws on it. The catch below then dismisses the progress
+                    // dialog and shows an error message. getJSONArray also throws when the reply
                     // key is absent, which ends in the same catch.
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray AddNoticeStatusArray = jsonObject.getJSONArray(replyKey);
@@ -1293,6 +1302,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1335,7 +1345,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                         " <IsReplyReceived>" + escapeXml(str_IsReplyReceived) + "</IsReplyReceived>\n" +
                         " <IsStatutoryPeriodOver>" + escapeXml(str_IsStatutoryPeriodOver) + "</IsStatutoryPeriodOver>\n" +
                         " <FurtherAction>" + escapeXml(st_spinner_Further_Action) + "</FurtherAction>\n" +
-                        "  <TotalOutstandingAmount>" + escapeXml(st_spinner_Amount_Outstanding) + "</TotalOutstandingAmount>\n" +
+                        "  <TotalOutstandingAmount>" + escapeXml(str_TotalOutstandingAmount) + "</TotalOutstandingAmount>\n" +
                         " <IsAmountRecovered>" + escapeXml(str_IsAmountRecovered) + "</IsAmountRecovered>\n" +
                         " <AmountRecoveredPostNotice>" + escapeXml(str_AmountRecoveredPostNotice) + "</AmountRecoveredPostNotice>\n" +
                         "  <IsNPAToBeDeclared>" + escapeXml(str_IsNPAToBeDeclared) + "</IsNPAToBeDeclared>\n" +
@@ -1434,7 +1444,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 // SOAP 1.1 requests are sent with the text/xml content type.
                 se.setContentType("text/xml");
 
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/" + operation);
 
                 httpPost.setEntity(se);
                 try {
@@ -1445,13 +1455,13 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     String xml = EntityUtils.toString(resEntity);
+                    httpClient.getConnectionManager().shutdown();
                     Log.i("result", "-->>" + xml);
-                    // Only the text before the first '<' is kept, because the split is limited to
-                    // two parts. The body is expected to start with the JSON payload, with any XML
-                    // after it. For a body of {"Notice Status":[...]}<?xml ...> the result is just
-                    // the JSON. A '<' inside the JSON would cut it short, and a body with no '<'
-                    // is kept whole.
-                    String[] splitIt = xml.split("<", 2);
+                    // Only the text before the first '<?xml' is kept, because the split is limited
+                    // to two parts. The body is expected to start with the JSON payload, with any
+                    // XML after it. For a body of {"Notice Status":[...]}<?xml ...> the result is
+                    // just the JSON. A body with no '<?xml' is kept whole.
+                    String[] splitIt = xml.split("<\\?xml", 2);
                     result = splitIt[0];
 
 
@@ -1515,6 +1525,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1545,7 +1556,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 }
                 se.setContentType("text/xml");
 
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetNoticeStatus");
 
                 httpPost.setEntity(se);
                 try {
@@ -1554,7 +1565,8 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     String xml = EntityUtils.toString(resEntity);
-                    String[] splitIt = xml.split("<", 2);
+                    httpClient.getConnectionManager().shutdown();
+                    String[] splitIt = xml.split("<\\?xml", 2);
                     result = splitIt[0];
 
 
@@ -1607,6 +1619,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1635,7 +1648,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 }
                 se.setContentType("text/xml");
 
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/GetModeOfDelivery");
 
                 httpPost.setEntity(se);
                 try {
@@ -1644,7 +1657,8 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                     HttpResponse response = httpClient.execute(httpPost);
                     HttpEntity resEntity = response.getEntity();
                     String xml = EntityUtils.toString(resEntity);
-                    String[] splitIt = xml.split("<", 2);
+                    httpClient.getConnectionManager().shutdown();
+                    String[] splitIt = xml.split("<\\?xml", 2);
                     result = splitIt[0];
 
 

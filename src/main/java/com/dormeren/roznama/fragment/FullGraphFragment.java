@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
@@ -120,9 +121,8 @@ public class FullGraphFragment extends Fragment  implements MainActivity.OnBackP
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        // This uses the horizontal physical density rather than the density bucket. At an xdpi of
-        // 320, 400 dp becomes round(400 × 320 / 160) = 800 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical density. For example, 400 dp at density 2 gives 800 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -553,6 +553,7 @@ public class FullGraphFragment extends Fragment  implements MainActivity.OnBackP
                     // Dismissing here keeps the dialog from staying open when the response is not
                     // the expected JSON.
                     loading.dismiss();
+                    Toast.makeText(mContext, "Something Error Occurred", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
@@ -598,7 +599,7 @@ public class FullGraphFragment extends Fragment  implements MainActivity.OnBackP
                     e.printStackTrace();
                 }
                 se.setContentType("text/xml");
-                httpPost.addHeader("http://tempuri.org/", NAMESPACE + "RoznamaMobileService.asmx");
+                httpPost.addHeader("SOAPAction", "http://tempuri.org/HearingDashboard");
                 httpPost.setEntity(se);
 
                 HttpResponse httpResponse;
@@ -606,11 +607,12 @@ public class FullGraphFragment extends Fragment  implements MainActivity.OnBackP
                 try {
                     httpResponse = httpClient.execute(httpPost);
                     HttpEntity resEntity = httpResponse.getEntity();
-                    // Only the text before the first '<' is kept. For a body like {"Hearing
+                    // Only the text before the first '<?xml' is kept. For a body like {"Hearing
                     // Dashboard":[...]}<?xml ... the JSON part is returned. A body that starts
-                    // with '<' yields an empty string, and the JSONObject constructor in
+                    // with '<?xml' yields an empty string, and the JSONObject constructor in
                     // onPostExecute then throws.
-                    result = EntityUtils.toString(resEntity).split("<", 2)[0];
+                    result = EntityUtils.toString(resEntity).split("<\\?xml", 2)[0];
+                    httpClient.getConnectionManager().shutdown();
                 } catch (IOException e) {
                     // On an I/O failure the result stays "", so onPostExecute receives an empty
                     // string.
