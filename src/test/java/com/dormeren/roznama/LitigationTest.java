@@ -145,4 +145,17 @@ public class LitigationTest extends Driver {
                 + " | Adjourned at the defendant's request | Hearing | Asha Mehta | legal@northerncredit.example | Edit",
                 rows(R.id.listview_next_hearing_and_stages, 2).get(0));
     }
+
+    @Test
+    public void updatesTheLastNonHearingStage() {
+        loginAsActiveUser();
+        openLitigation("CS/912/2025");
+        tab(R.id.tabHost, 1);
+        click(row(R.id.listview_next_hearing_and_stages, 0).findViewById(R.id.edit_button));
+        tab(R.id.tabHost1, 1);
+        type(R.id.non_hearing_additional_email, "legal@coastalfinance.example");
+        type(R.id.non_hearing_stage_description, "Listed after transfer");
+        click(R.id.non_hearing_update);
+        waitUntil(() -> "Listed after transfer".equals(service.find("hearings", "LitigationStageHearingOID", "5").get("StageDescription")));
+    }
 }
