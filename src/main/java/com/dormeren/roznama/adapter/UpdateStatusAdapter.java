@@ -65,7 +65,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
 
     /**
      * These hold the sections of the most recently bound row 0. They are reassigned on every bind
-     * of position 0 and stay null until the first one. visibleFields_109/46/58/110 and
+     * of position 0 and stay null until the first one. The visibleFields* methods and
      * onlyDefaultFields use only this set.
      */
     LinearLayout linCardNoticeLogId, linCardDate, linCardStatus, linCardDeliveryMode, linCardEntireAmtDisp, linCardFullPayRec,
@@ -236,7 +236,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
 
     /**
      * Row 0 and the other rows use different layouts and different field sets (the unsuffixed
-     * linCard* fields versus the linCard*2 fields). The visibleFields_* methods work on those
+     * linCard* fields versus the linCard*2 fields). The visibleFields* methods work on those
      * fields rather than on the view being returned. So in each branch, the findViewById block has
      * to run before the visibility call for the same row, or the call changes whichever row was
      * bound last.
@@ -469,9 +469,9 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
             txtInventory.setText(Inventory.get(position));
             txtDateOfFillingAppl.setText(DateOfFillingApp.get(position));
 
-            // Must be assigned before the visibleFields_* call below. visibleFields_110 reads it
-            // in the "Fixation of Reserve Price" case to decide whether the reduction date and
-            // revised price are shown.
+            // Must be assigned before the visibleFields* call below. visibleFieldsPossessionNotice
+            // reads it in the "Fixation of Reserve Price" case to decide whether the reduction date
+            // and revised price are shown.
             str_Red_Of_Rev_Price = IsReductionOfReservePrice.get(position);
 
             Log.i("-----##-----Panchnama",String.valueOf(Panchnama));
@@ -486,16 +486,16 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
             // null status throws NullPointerException, and an unmatched one leaves the layout
             // defaults.
             if (str_subCatagoryOID.equalsIgnoreCase("49")) {
-                visibleFields_109(strStatus);
+                visibleFieldsDemandNotice(strStatus);
             }
             if (str_subCatagoryOID.equalsIgnoreCase("55")) {
-                visibleFields_46(strStatus);
+                visibleFieldsSaleNotice(strStatus);
             }
             if (str_subCatagoryOID.equalsIgnoreCase("26")) {
-                visibleFields_58(strStatus);
+                visibleFieldsLegalNotice(strStatus);
             }
             if (str_subCatagoryOID.equalsIgnoreCase("54")) {
-                visibleFields_110(strStatus);
+                visibleFieldsPossessionNotice(strStatus);
             }
 
             // Edit button opens the edit screen for this notice log entry
@@ -699,23 +699,23 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
             txtInventory.setText(Inventory.get(position));
             txtDateOfFillingAppl.setText(DateOfFillingApp.get(position));
 
-            // Must be set before visibleFields_110_2 below, for the same reason as
+            // Must be set before visibleFieldsPossessionNotice2 below, for the same reason as
             // str_Red_Of_Rev_Price on the editable row.
             str_Red_Of_Rev_Price2 = IsReductionOfReservePrice.get(position);
 
             // Same code-to-method mapping as for row 0, using the read-only variants that act on
             // the "2" views.
             if (str_subCatagoryOID.equalsIgnoreCase("49")) {
-                visibleFields_109_2(strStatus2);
+                visibleFieldsDemandNotice2(strStatus2);
             }
             if (str_subCatagoryOID.equalsIgnoreCase("55")) {
-                visibleFields_46_2(strStatus2);
+                visibleFieldsSaleNotice2(strStatus2);
             }
             if (str_subCatagoryOID.equalsIgnoreCase("26")) {
-                visibleFields_58_2(strStatus2);
+                visibleFieldsLegalNotice2(strStatus2);
             }
             if (str_subCatagoryOID.equalsIgnoreCase("54")) {
-                visibleFields_110_2(strStatus2);
+                visibleFieldsPossessionNotice2(strStatus2);
             }
 
         }
@@ -848,7 +848,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
      * with onlyDefaultFields and then show the status-specific sections. "Status of Possession"
      * sets its sections directly. A status not listed leaves the current visibility unchanged.
      */
-    private void visibleFields_110(String str_status) {
+    private void visibleFieldsPossessionNotice(String str_status) {
         switch (str_status) {
             case "Initiation of Notice":
                 onlyDefaultFields();
@@ -958,7 +958,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
      * inward/outward and delivery-mode sections are touched; every other section keeps the
      * layout's own visibility.
      */
-    private void visibleFields_58(String str_status) {
+    private void visibleFieldsLegalNotice(String str_status) {
         switch (str_status) {
             case "Initiation of Notice":
 
@@ -984,7 +984,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
      * Visibility for the editable row when the sub-category code is "55". When the same view is
      * set more than once in a case, the last call wins.
      */
-    private void visibleFields_46(String str_status) {
+    private void visibleFieldsSaleNotice(String str_status) {
         switch (str_status) {
             // Inward/outward and delivery mode are first made visible and then hidden at the end
             // of this case, so both end GONE.
@@ -1091,7 +1091,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
      * Visibility for the editable row when the sub-category code is "49". Every status except
      * "Reply Received" shows only the default set.
      */
-    private void visibleFields_109(String str_status) {
+    private void visibleFieldsDemandNotice(String str_status) {
         switch (str_status) {
 
             case "Initiation of Notice":
@@ -1269,10 +1269,10 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * Read-only counterpart of visibleFields_109. It has the same status labels in a different
-     * order, and the order of case labels does not change which case runs.
+     * Read-only counterpart of visibleFieldsDemandNotice. It has the same status labels in a
+     * different order, and the order of case labels does not change which case runs.
      */
-    private void visibleFields_109_2(String str_status2) {
+    private void visibleFieldsDemandNotice2(String str_status2) {
         switch (str_status2) {
 
             case "Notice under Section 13(2)":
@@ -1332,10 +1332,10 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * Read-only counterpart of visibleFields_46. The same double assignments leave inward/outward
-     * and delivery mode GONE in every case.
+     * Read-only counterpart of visibleFieldsSaleNotice. The same double assignments leave
+     * inward/outward and delivery mode GONE in every case.
      */
-    private void visibleFields_46_2(String str_status2) {
+    private void visibleFieldsSaleNotice2(String str_status2) {
         switch (str_status2) {
             case "Initiation of Notice":
                 linCardInwardOutward2.setVisibility(View.VISIBLE);
@@ -1431,10 +1431,10 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * Read-only counterpart of visibleFields_58. Only the CDR, inward/outward and delivery-mode
-     * sections are touched.
+     * Read-only counterpart of visibleFieldsLegalNotice. Only the CDR, inward/outward and
+     * delivery-mode sections are touched.
      */
-    private void visibleFields_58_2(String str_status2) {
+    private void visibleFieldsLegalNotice2(String str_status2) {
         switch (str_status2) {
             case "Initiation of Notice":
 
@@ -1457,10 +1457,10 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * Read-only counterpart of visibleFields_110. "Status of Possession" again skips the reset,
-     * and "Fixation of Reserve Price" depends on str_Red_Of_Rev_Price2.
+     * Read-only counterpart of visibleFieldsPossessionNotice. "Status of Possession" again skips
+     * the reset, and "Fixation of Reserve Price" depends on str_Red_Of_Rev_Price2.
      */
-    private void visibleFields_110_2(String str_status2) {
+    private void visibleFieldsPossessionNotice2(String str_status2) {
         switch (str_status2) {
             case "Initiation of Notice":
                 onlyDefaultFields2();

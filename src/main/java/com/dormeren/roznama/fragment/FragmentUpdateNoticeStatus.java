@@ -556,16 +556,16 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
                 // Setting the adapter in getStatus triggers a first selection at position 0, so
                 // the table for position 0 is applied once the statuses arrive.
                 if (str_subCatagoryOID.equalsIgnoreCase("49")) {
-                    visibleFields_109(position);
+                    visibleFieldsDemandNotice(position);
                 }
                 if (str_subCatagoryOID.equalsIgnoreCase("55")) {
-                    visibleFields_46(position);
+                    visibleFieldsSaleNotice(position);
                 }
                 if (str_subCatagoryOID.equalsIgnoreCase("26")) {
-                    visibleFields_58(position);
+                    visibleFieldsLegalNotice(position);
                 }
                 if (str_subCatagoryOID.equalsIgnoreCase("54")) {
-                    visibleFields_110(position);
+                    visibleFieldsPossessionNotice(position);
                 }
             }
 
@@ -937,7 +937,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
      * Positions 1 to 3 start from the defaults and then adjust them. Positions 4 to 6 give just
      * the defaults, and any higher position changes nothing.
      */
-    private void visibleFields_110(int position) {
+    private void visibleFieldsPossessionNotice(int position) {
         switch (position) {
             case 0:
                 linUpdateStatusPosseType.setVisibility(View.VISIBLE);
@@ -1028,7 +1028,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
      * Only the CDR row is toggled: it is visible for position 0 and hidden for 1 and 2. Every
      * other row, and every higher position, is left as it was.
      */
-    private void visibleFields_58(int position) {
+    private void visibleFieldsLegalNotice(int position) {
         switch (position) {
             case 0:
                 linUpdateStatusCDR.setVisibility(View.VISIBLE);
@@ -1048,7 +1048,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
      * description, purpose date, reserve price, inward/outward and delivery mode; the other holds
      * the sale rows. Positions 2 and 3 behave the same.
      */
-    private void visibleFields_46(int position) {
+    private void visibleFieldsSaleNotice(int position) {
         switch (position) {
             case 0:
                 linUpdateStatusPropertyDesc.setVisibility(View.VISIBLE);
@@ -1139,7 +1139,7 @@ public class FragmentUpdateNoticeStatus extends Fragment implements MainActivity
      * anything. Positions 0 and 2 to 10 reset to the defaults, and higher positions change
      * nothing.
      */
-    private void visibleFields_109(int position) {
+    private void visibleFieldsDemandNotice(int position) {
         switch (position) {
             case 0:
                 onlyDefaultFields();
