@@ -32,6 +32,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
@@ -793,7 +794,7 @@ public class UpdateStatusAdapter extends ArrayAdapter<String> {
                 // has to end with a path separator for this concatenation to reach the service
                 // file.
                 HttpPost httpPost = new HttpPost(NAMESPACE + "RoznamaMobileService.asmx");
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.encodingStyle = "http://schemas.xmlsoap.org/soap/encoding/";
                 // The CategoryTypeOID value is inserted into the XML without escaping. That holds
                 // only because subCatId is a fixed string without markup characters.

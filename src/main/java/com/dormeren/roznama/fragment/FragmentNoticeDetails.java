@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -277,8 +278,7 @@ public class FragmentNoticeDetails extends Fragment implements MainActivity.OnBa
         TextView tv1 = (TextView) host.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
         tv1.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-        // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, which draws dividers only between the tabs.
-        host.getTabWidget().setShowDividers(2);
+        host.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
         // Both requests start together on AsyncTask. NoticeOID and userOID must already be set at
         // this point, and the order in which they finish is not fixed.

@@ -48,6 +48,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
@@ -468,7 +469,7 @@ public class FragmentUpdateNextHearing extends Fragment implements MainActivity.
                 // The endpoint is the stored base URL plus the service file name, matching the
                 // non-hearing request.
                 HttpPost httpPost = new HttpPost(NAMESPACE + "RoznamaMobileService.asmx");
-                SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+                SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
                 soapEnvelope.encodingStyle = "http://schemas.xmlsoap.org/soap/encoding/";
 
@@ -589,7 +590,7 @@ public class FragmentUpdateNextHearing extends Fragment implements MainActivity.
 
                 HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(NAMESPACE + "RoznamaMobileService.asmx");
-                SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+                SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
                 soapEnvelope.encodingStyle = "http://schemas.xmlsoap.org/soap/encoding/";
 
