@@ -181,9 +181,6 @@ public class LitigationSummaryAdapter extends ArrayAdapter<String> {
             @Override
             public void onClick(View arg0) {
                 FragmentTransaction ft = fragmentManager.beginTransaction();
-                Fragment fragment1 = null;
-                if (fragment1 == null)
-                    fragment1 = new com.dormeren.roznama.fragment.FragmentLitigationDetails();
                 // The "2" tag marks this adapter as the source. The drill-down adapters pass "1"
                 // and "3". No back-stack entry is added, so Back does not return to this list.
                 ft.replace(R.id.content_main,

@@ -856,7 +856,7 @@ public class FragmentHearingDashboard extends Fragment implements MainActivity.O
                     // out the bars already in the data.
                     barChart.groupBars(0f, groupSpace, barSpace);
 
-                    ((BarData) barChart.getData()).setHighlightEnabled(false);
+                    barChart.getData().setHighlightEnabled(false);
 
                     barChart.invalidate();
                     barChart.setScaleMinima(1.1f, 1f);

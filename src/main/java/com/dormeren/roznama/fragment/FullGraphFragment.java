@@ -503,7 +503,7 @@ public class FullGraphFragment extends Fragment  implements MainActivity.OnBackP
                     // spacing changes and the sum no longer equals 1, the groups drift away from
                     // their index labels.
                     barChart2.groupBars(0f, groupSpace, barSpace);
-                    ((BarData) barChart2.getData()).setHighlightEnabled(false);
+                    barChart2.getData().setHighlightEnabled(false);
                     barChart2.invalidate();
                     // The chart starts zoomed to 1.1 on x and unzoomed on y.
                     barChart2.setScaleMinima(1.1f, 1f);
