@@ -3,7 +3,6 @@ package com.dormeren.roznama;
 import com.dormeren.roznama.fragment.FragmentHearingDashboardDrillDown;
 import com.dormeren.roznama.fragment.FullGraphFragment;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
@@ -31,7 +30,7 @@ public class DashboardTest extends Driver {
     /** The bars of each of the chart's four sets, as their heights. */
     private static String bars(BarChart chart) {
         StringBuilder s = new StringBuilder();
-        for (BarDataSet set : ((BarData) chart.getData()).getDataSets()) {
+        for (BarDataSet set : chart.getData().getDataSets()) {
             for (BarEntry entry : set.getEntries()) {
                 s.append((int) entry.getY());
             }
